@@ -33,7 +33,8 @@ import javax.ws.rs.core.SecurityContext;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
-import org.glassfish.jersey.media.multipart.FormDataParam;
+import org.jboss.resteasy.annotations.providers.multipart.MultipartForm;
+import org.jboss.resteasy.plugins.providers.multipart.MultipartFormDataInput;
 
 import si.galsavo.common.data.FileByteData;
 import si.galsavo.common.utils.StringUtils;
@@ -87,7 +88,7 @@ public class FilesService {
 		@ApiResponse(code = 404, message = "Not found", response = String.class),
 		@ApiResponse(code = 406, message = "Not acceptable", response = String.class)
 	})
-	public Response uploadCustomerFile(@FormDataParam("file") InputStream inputStream,
+	public Response uploadCustomerFile(@MultipartForm MultipartFormDataInput form,
 			@ApiParam(required = true) @QueryParam("filename") String filename,
 			@ApiParam(required = true, allowableValues = "OTH, CON, SIG, WOD, SED, POR", 
 			value = "Type of attached document (CON contract, SIG signature, WOD work order document, SED service document, POR portrait, OTH other)") @QueryParam("type") String type,
@@ -102,7 +103,7 @@ public class FilesService {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
 		
-		byte[] file = IOUtils.toByteArray(inputStream);
+		byte[] file = IOUtils.toByteArray(form.getFormDataMap().get("file").get(0).getBody(InputStream.class, null));
 		
 		try {
 			saveFileToCustomerOrBoat(customerId, null, type, comment, filename, file);
@@ -130,7 +131,7 @@ public class FilesService {
 		@ApiResponse(code = 404, message = "Not found", response = String.class),
 		@ApiResponse(code = 406, message = "Not acceptable", response = String.class)
 	})
-	public Response uploadBoatFile(@FormDataParam("file") InputStream inputStream,
+	public Response uploadBoatFile(@MultipartForm MultipartFormDataInput form,
 			@ApiParam(required = true) @QueryParam("filename") String filename,
 			@ApiParam(required = false, value = "Description of uploaded file") @QueryParam("comment") String comment,
 			@ApiParam(required = true) @QueryParam("boatId") Long boatId) throws IOException {
@@ -143,7 +144,7 @@ public class FilesService {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
 		
-		byte[] file = IOUtils.toByteArray(inputStream);
+		byte[] file = IOUtils.toByteArray(form.getFormDataMap().get("file").get(0).getBody(InputStream.class, null));
 		
 		try {
 			saveFileToCustomerOrBoat(null, boatId, null, comment, filename, file);

@@ -1,0 +1,7 @@
+package si.galsavo.mmrest.mades.services;
+
+import javax.ws.rs.Path;
+
+@Path("qualtrics")
+public class QualtricsService {
+}

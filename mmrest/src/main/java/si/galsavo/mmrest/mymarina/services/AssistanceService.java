@@ -1,0 +1,7 @@
+package si.galsavo.mmrest.mymarina.services;
+
+import javax.ws.rs.Path;
+
+@Path("assistance")
+public class AssistanceService {
+}

@@ -1,0 +1,21 @@
+// Stand-in for the maker's VesselFileEJB: inserts the vessel's file row (DATOTEKEPLOVIL).
+package si.galsavo.mm.ejb.plovila;
+
+import javax.ejb.Stateless;
+import javax.persistence.EntityManager;
+import javax.persistence.PersistenceContext;
+
+import si.galsavo.mm.entities.DatotekePlovil;
+import si.galsavo.mm.utils.data.MarinaProxy;
+
+@Stateless
+public class VesselFileEJB implements VesselFileEJBLocal {
+
+	@PersistenceContext
+	private EntityManager em;
+
+	@Override
+	public void insertDatotekePlovil(MarinaProxy proxy, DatotekePlovil file) {
+		em.persist(file);
+	}
+}

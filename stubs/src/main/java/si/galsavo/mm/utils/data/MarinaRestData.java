@@ -1,0 +1,54 @@
+// Stand-in for the maker's MarinaRestData: the Jsondata of a marina/post command (JSON bean).
+package si.galsavo.mm.utils.data;
+
+import java.math.BigDecimal;
+
+public class MarinaRestData {
+
+	// Read directly by the caller; bound by Jackson as the property "language".
+	public String language;
+	private String user;
+	private String sfapp;
+	private Long locationid;
+	private Long numberid;
+	private Long departmentid;
+	private String stringid;
+	private String param1;
+	private String param2;
+	private String param3;
+	private String param4;
+	private String param5;
+	private BigDecimal amount;
+
+	public String getUser() { return user; }
+	public void setUser(String user) { this.user = user; }
+	public String getSfapp() { return sfapp; }
+	public void setSfapp(String sfapp) { this.sfapp = sfapp; }
+	public Long getLocationid() { return locationid; }
+	public void setLocationid(Long locationid) { this.locationid = locationid; }
+	public Long getNumberid() { return numberid; }
+	public void setNumberid(Long numberid) { this.numberid = numberid; }
+	public Long getDepartmentid() { return departmentid; }
+	public void setDepartmentid(Long departmentid) { this.departmentid = departmentid; }
+	public String getStringid() { return stringid; }
+	public void setStringid(String stringid) { this.stringid = stringid; }
+	public String getParam1() { return param1; }
+	public void setParam1(String param1) { this.param1 = param1; }
+	public String getParam2() { return param2; }
+	public void setParam2(String param2) { this.param2 = param2; }
+	public String getParam3() { return param3; }
+	public void setParam3(String param3) { this.param3 = param3; }
+	public String getParam4() { return param4; }
+	public void setParam4(String param4) { this.param4 = param4; }
+	public String getParam5() { return param5; }
+	public void setParam5(String param5) { this.param5 = param5; }
+	public BigDecimal getAmount() { return amount; }
+	public void setAmount(BigDecimal amount) { this.amount = amount; }
+
+	@Override
+	public String toString() {
+		return "MarinaRestData[user=" + user + ", numberid=" + numberid + ", departmentid=" + departmentid + ", stringid=" + stringid
+				+ ", param1=" + param1 + ", param2=" + param2 + ", param3=" + param3 + ", param4=" + param4 + ", param5=" + param5
+				+ ", amount=" + amount + "]";
+	}
+}
