@@ -3,9 +3,13 @@
 
 -- == A-C: alarms, codebook, service plans (ids 100-199) ==
 
--- == D: marina/post and the other MarinaRest jobs (ids 200-399) ==
+-- == D-1: MarinaRest postForm..postBpay, marina/post DBCHECK..TRANSITCHECK (ids 200-299) ==
 
--- == E: MyMarina API (ids 400-599) ==
+-- == D-2: marina/post updateBoatTemporaryDateTo..TEST (ids 300-399) ==
+
+-- == E-1: MyMarina users, customers, marina (ids 400-499) ==
+
+-- == E-2: MyMarina boats, berths, contracts, codelist, invoice, files (ids 500-599) ==
 
 -- == F-G: NAV, PlusMarine, payments (ids 600-699) ==
 
