@@ -27,12 +27,13 @@ public class ServisPlanEJB implements ServisPlanEJBLocal {
 	@PersistenceContext
 	private EntityManager em;
 
+	// A plan without an id is inserted, one with an id is updated; null when no plan has that id.
 	public ServisPlan postServisPlan(ServisPlan plan) {
 		if (plan.getIdServisPlan() == null) {
 			em.persist(plan);
 			return plan;
 		}
-		return em.merge(plan);
+		return em.find(ServisPlan.class, plan.getIdServisPlan()) == null ? null : em.merge(plan);
 	}
 
 	public boolean deleteServisPlan(long idPlan) throws InternalException {
@@ -96,7 +97,8 @@ public class ServisPlanEJB implements ServisPlanEJBLocal {
 
 	@Override
 	public String mannuallyChangePlan(MarinaProxy proxy, ServisPlan plan) {
-		return String.valueOf(postServisPlan(plan).getIdServisPlan());
+		ServisPlan stored = postServisPlan(plan);
+		return stored == null ? "Service plan " + plan.getIdServisPlan() + " not found!" : String.valueOf(stored.getIdServisPlan());
 	}
 
 	@Override

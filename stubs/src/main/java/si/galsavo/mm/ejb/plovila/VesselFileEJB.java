@@ -1,4 +1,5 @@
-// Stand-in for the maker's VesselFileEJB: inserts the vessel's file row (DATOTEKEPLOVIL).
+// Stand-in for the maker's VesselFileEJB: inserts the vessel's file row (DATOTEKEPLOVIL) and its row in the
+// view table VDATOTEKEPLOVIL (same id), which the file download reads.
 package si.galsavo.mm.ejb.plovila;
 
 import javax.ejb.Stateless;
@@ -6,6 +7,7 @@ import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 
 import si.galsavo.mm.entities.DatotekePlovil;
+import si.galsavo.mm.entities.VDatotekePlovil;
 import si.galsavo.mm.utils.data.MarinaProxy;
 
 @Stateless
@@ -17,5 +19,8 @@ public class VesselFileEJB implements VesselFileEJBLocal {
 	@Override
 	public void insertDatotekePlovil(MarinaProxy proxy, DatotekePlovil file) {
 		em.persist(file);
+		em.flush();
+		em.persist(new VDatotekePlovil(file.getIdDatotekePlovil(), file.getDatoteka(), file.getKomentar(), file.getDatumKreiranja(), file.getTip(),
+				file.getDokument()));
 	}
 }

@@ -1,17 +1,17 @@
-// Stand-in for the maker's LocalDateSerializer: writes a LocalDate to JSON as an ISO date text (2024-05-31).
+// Stand-in for the maker's LocalDateSerializer: writes a LocalDate to JSON as an ISO date text (2024-05-31); it also takes
+// the text a JAXB LocalDateAdapter on the same property has already made of it (RESTEasy's provider applies both).
 package si.galsavo.mm.mmrest.utils;
 
 import java.io.IOException;
-import java.time.LocalDate;
 
 import com.fasterxml.jackson.core.JsonGenerator;
 import com.fasterxml.jackson.databind.JsonSerializer;
 import com.fasterxml.jackson.databind.SerializerProvider;
 
-public class LocalDateSerializer extends JsonSerializer<LocalDate> {
+public class LocalDateSerializer extends JsonSerializer<Object> {
 
 	@Override
-	public void serialize(LocalDate value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
+	public void serialize(Object value, JsonGenerator gen, SerializerProvider serializers) throws IOException {
 		gen.writeString(value.toString());
 	}
 }
