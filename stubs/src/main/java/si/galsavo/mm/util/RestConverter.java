@@ -26,7 +26,9 @@ public class RestConverter {
 				}
 				String s = p.getAsString();
 				try {
-					return new SimpleDateFormat(s.length() == 8 ? "ddMMyyyy" : s.length() == 10 ? "yyyy-MM-dd" : DATE_TIME).parse(s);
+					SimpleDateFormat format = new SimpleDateFormat(s.length() == 8 ? "ddMMyyyy" : s.length() == 10 ? "yyyy-MM-dd" : DATE_TIME);
+					format.setLenient(false);
+					return format.parse(s);
 				} catch (ParseException e) {
 					throw new JsonParseException("Bad date: " + s);
 				}
