@@ -9,10 +9,6 @@ public class EmailTemplateData {
 	private String templateCode;
 	private List<Long> recordIds;
 
-	public String getTemplateCode() { return templateCode; }
-	public void setTemplateCode(String templateCode) { this.templateCode = templateCode; }
-	public List<Long> getRecordIds() { return recordIds; }
-	public void setRecordIds(List<Long> recordIds) { this.recordIds = recordIds; }
 
 	@Override
 	public String toString() {

@@ -43,14 +43,10 @@ public class MarinaProxy {
 
 	public String getUser() { return user; }
 	public Locale getLocale() { return locale; }
-	public ActSfapp getApp() { return app; }
-	public AppVersion getAppVersion() { return appVersion; }
 	public Nuser getNuser() { return nuser; }
 	public void setNuser(Nuser nuser) { this.nuser = nuser; }
 	public Long getLocationId() { return locationId; }
 	public void setLocationId(Long locationId) { this.locationId = locationId; }
-	public Set<?> getRightsSetForUser() { return rightsSetForUser; }
 	public void setRightsSetForUser(Set<?> rightsSetForUser) { this.rightsSetForUser = rightsSetForUser; }
-	public Set<?> getDepartmentSetForUser() { return departmentSetForUser; }
 	public void setDepartmentSetForUser(Set<?> departmentSetForUser) { this.departmentSetForUser = departmentSetForUser; }
 }

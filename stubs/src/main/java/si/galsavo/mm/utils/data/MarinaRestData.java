@@ -23,25 +23,17 @@ public class MarinaRestData {
 	public String getUser() { return user; }
 	public void setUser(String user) { this.user = user; }
 	public String getSfapp() { return sfapp; }
-	public void setSfapp(String sfapp) { this.sfapp = sfapp; }
 	public Long getLocationid() { return locationid; }
-	public void setLocationid(Long locationid) { this.locationid = locationid; }
 	public Long getNumberid() { return numberid; }
 	public void setNumberid(Long numberid) { this.numberid = numberid; }
 	public Long getDepartmentid() { return departmentid; }
 	public void setDepartmentid(Long departmentid) { this.departmentid = departmentid; }
 	public String getStringid() { return stringid; }
-	public void setStringid(String stringid) { this.stringid = stringid; }
 	public String getParam1() { return param1; }
-	public void setParam1(String param1) { this.param1 = param1; }
 	public String getParam2() { return param2; }
-	public void setParam2(String param2) { this.param2 = param2; }
 	public String getParam3() { return param3; }
-	public void setParam3(String param3) { this.param3 = param3; }
 	public String getParam4() { return param4; }
-	public void setParam4(String param4) { this.param4 = param4; }
 	public String getParam5() { return param5; }
-	public void setParam5(String param5) { this.param5 = param5; }
 	public BigDecimal getAmount() { return amount; }
 	public void setAmount(BigDecimal amount) { this.amount = amount; }
 

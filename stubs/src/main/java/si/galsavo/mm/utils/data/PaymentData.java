@@ -96,7 +96,6 @@ public class PaymentData {
 	public void setId(Long id) { this.id = id; }
 	public String getRecordType() { return recordType; }
 	public void setRecordType(String recordType) { this.recordType = recordType; }
-	public Long getNknjizba() { return nknjizba; }
 	public void setNknjizba(Long nknjizba) { this.nknjizba = nknjizba; }
 	public Long getIdLastnika() { return idLastnika; }
 	public void setIdLastnika(Long idLastnika) { this.idLastnika = idLastnika; }
@@ -104,25 +103,18 @@ public class PaymentData {
 	public void setLocationId(Long locationId) { this.locationId = locationId; }
 	public Long getCompanyId() { return companyId; }
 	public void setCompanyId(Long companyId) { this.companyId = companyId; }
-	public boolean isFoodAndBeverage() { return foodAndBeverage; }
 	public void setFoodAndBeverage(boolean foodAndBeverage) { this.foodAndBeverage = foodAndBeverage; }
-	public boolean isCreateReport() { return createReport; }
 	public void setCreateReport(boolean createReport) { this.createReport = createReport; }
-	public String getOptions() { return options; }
 	public void setOptions(String options) { this.options = options; }
-	public BigDecimal getPaymentRate() { return paymentRate; }
 	public void setPaymentRate(BigDecimal paymentRate) { this.paymentRate = paymentRate; }
 	public String getServiceCode() { return serviceCode; }
 	public void setServiceCode(String serviceCode) { this.serviceCode = serviceCode; }
 	public Long getIdDavek() { return idDavek; }
 	public void setIdDavek(Long idDavek) { this.idDavek = idDavek; }
-	public BigDecimal getTaxRate() { return taxRate; }
 	public void setTaxRate(BigDecimal taxRate) { this.taxRate = taxRate; }
-	public BigDecimal getDiscount() { return discount; }
 	public void setDiscount(BigDecimal discount) { this.discount = discount; }
 	public BigDecimal getWholeAmount() { return wholeAmount; }
 	public void setWholeAmount(BigDecimal wholeAmount) { this.wholeAmount = wholeAmount; }
-	public BigDecimal getWholeAmountDomestic() { return wholeAmountDomestic; }
 	public void setWholeAmountDomestic(BigDecimal wholeAmountDomestic) { this.wholeAmountDomestic = wholeAmountDomestic; }
 	public BigDecimal getAmountInCurrency() { return amountInCurrency; }
 	public void setAmountInCurrency(BigDecimal amountInCurrency) { this.amountInCurrency = amountInCurrency; }
@@ -130,21 +122,16 @@ public class PaymentData {
 	public void setTotalPrice(BigDecimal totalPrice) { this.totalPrice = totalPrice; }
 	public BigDecimal getNetPrice() { return netPrice; }
 	public void setNetPrice(BigDecimal netPrice) { this.netPrice = netPrice; }
-	public BigDecimal getServiceTaxAmount() { return serviceTaxAmount; }
 	public void setServiceTaxAmount(BigDecimal serviceTaxAmount) { this.serviceTaxAmount = serviceTaxAmount; }
-	public BigDecimal getTotalAmount() { return totalAmount; }
 	public void setTotalAmount(BigDecimal totalAmount) { this.totalAmount = totalAmount; }
 	public BigDecimal getTotalAmountInCurrency() { return totalAmountInCurrency; }
 	public void setTotalAmountInCurrency(BigDecimal totalAmountInCurrency) { this.totalAmountInCurrency = totalAmountInCurrency; }
 	public BigDecimal getCommissionAmount() { return commissionAmount; }
-	public void setCommissionAmount(BigDecimal commissionAmount) { this.commissionAmount = commissionAmount; }
 	public BigDecimal getCommissionAmountInCurrency() { return commissionAmountInCurrency; }
 	public void setCommissionAmountInCurrency(BigDecimal commissionAmountInCurrency) { this.commissionAmountInCurrency = commissionAmountInCurrency; }
-	public String getRegister() { return register; }
 	public void setRegister(String register) { this.register = register; }
 	public String getIdCards() { return idCards; }
 	public void setIdCards(String idCards) { this.idCards = idCards; }
-	public boolean isCanBeDeleted() { return canBeDeleted; }
 	public void setCanBeDeleted(boolean canBeDeleted) { this.canBeDeleted = canBeDeleted; }
 	public BigDecimal getRounding() { return rounding; }
 	public void setRounding(BigDecimal rounding) { this.rounding = rounding; }
@@ -152,15 +139,10 @@ public class PaymentData {
 	public void setPaymentCurrency(String paymentCurrency) { this.paymentCurrency = paymentCurrency; }
 	public Long getPaymentResponseId() { return paymentResponseId; }
 	public void setPaymentResponseId(Long paymentResponseId) { this.paymentResponseId = paymentResponseId; }
-	public String getDocumentNumber() { return documentNumber; }
 	public void setDocumentNumber(String documentNumber) { this.documentNumber = documentNumber; }
-	public Long getIdKupciCc() { return idKupciCc; }
 	public void setIdKupciCc(Long idKupciCc) { this.idKupciCc = idKupciCc; }
-	public boolean isSaveCreditCard() { return saveCreditCard; }
 	public void setSaveCreditCard(boolean saveCreditCard) { this.saveCreditCard = saveCreditCard; }
-	public Long getIdMoneyOrg() { return idMoneyOrg; }
 	public void setIdMoneyOrg(Long idMoneyOrg) { this.idMoneyOrg = idMoneyOrg; }
-	public List<PaymentData> getToBeInvoicedDataDetails() { return toBeInvoicedDataDetails; }
 	public void setToBeInvoicedDataDetails(List<PaymentData> toBeInvoicedDataDetails) { this.toBeInvoicedDataDetails = toBeInvoicedDataDetails; }
 	public List<PaymentData> getInvoiceDataDetails() { return invoiceDataDetails; }
 	public void setInvoiceDataDetails(List<PaymentData> invoiceDataDetails) { this.invoiceDataDetails = invoiceDataDetails; }

@@ -37,9 +37,7 @@ public class PlovilaMovementData {
 	public Date getCancellationDate() { return cancellationDate; }
 	public void setCancellationDate(Date cancellationDate) { this.cancellationDate = cancellationDate; }
 	public Long getIdPogodbe() { return idPogodbe; }
-	public void setIdPogodbe(Long idPogodbe) { this.idPogodbe = idPogodbe; }
 	public Long getIdRezervacije() { return idRezervacije; }
-	public void setIdRezervacije(Long idRezervacije) { this.idRezervacije = idRezervacije; }
 	public String getComment() { return comment; }
 	public void setComment(String comment) { this.comment = comment; }
 	public BigDecimal getKolicina() { return kolicina; }

@@ -19,11 +19,8 @@ public class PriceSelectData {
 
 	public String getStoritev() { return storitev; }
 	public void setStoritev(String storitev) { this.storitev = storitev; }
-	public String getKat() { return kat; }
 	public void setKat(String kat) { this.kat = kat; }
-	public String getTimekat() { return timekat; }
 	public void setTimekat(String timekat) { this.timekat = timekat; }
-	public String getSklopTimekat() { return sklopTimekat; }
 	public void setSklopTimekat(String sklopTimekat) { this.sklopTimekat = sklopTimekat; }
 	public String getVrsta() { return vrsta; }
 	public void setVrsta(String vrsta) { this.vrsta = vrsta; }

@@ -26,9 +26,6 @@ public class ReportInfoData {
 		userFilters.add(text);
 	}
 
-	public List<ReportParameterField> getReportParameterFields() { return reportParameterFields; }
-	public List<String> getUserSelectionFormulas() { return userSelectionFormulas; }
-	public List<String> getUserFilters() { return userFilters; }
 
 	@Override
 	public String toString() {
@@ -52,7 +49,6 @@ public class ReportInfoData {
 		public CrystalObjectType getType() { return type; }
 		public String getName() { return name; }
 		public Object getValue() { return value; }
-		public String getValueType() { return valueType; }
 
 		@Override
 		public String toString() {
