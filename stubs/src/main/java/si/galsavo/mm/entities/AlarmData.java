@@ -32,24 +32,4 @@ public class AlarmData {
 	@Temporal(TemporalType.TIMESTAMP)
 	private Date datumAlarma;
 	private String opis;
-
-	public Long getIdAlarm() {
-		return idAlarm;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public Long getNnlocationId() {
-		return nnlocationId;
-	}
-
-	public Date getDatumAlarma() {
-		return datumAlarma;
-	}
-
-	public String getOpis() {
-		return opis;
-	}
 }

@@ -28,32 +28,4 @@ public class AlarmHistory {
 	@Temporal(TemporalType.TIMESTAMP)
 	private Date datumPotrditve;
 	private String opis;
-
-	public Long getIdAlarmHistory() {
-		return idAlarmHistory;
-	}
-
-	public Long getIdAlarm() {
-		return idAlarm;
-	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public Long getNnlocationId() {
-		return nnlocationId;
-	}
-
-	public Date getDatumAlarma() {
-		return datumAlarma;
-	}
-
-	public Date getDatumPotrditve() {
-		return datumPotrditve;
-	}
-
-	public String getOpis() {
-		return opis;
-	}
 }

@@ -33,10 +33,6 @@ public class Knjizbe {
 	@Transient
 	private Long idSaldkontExport;
 
-	public String getExportCustomerTypeCode() {
-		return exportCustomerTypeCode;
-	}
-
 	public void setExportCustomerTypeCode(String exportCustomerTypeCode) {
 		this.exportCustomerTypeCode = exportCustomerTypeCode;
 	}
@@ -65,16 +61,8 @@ public class Knjizbe {
 		this.markExported = markExported;
 	}
 
-	public boolean isDeferralsOnly() {
-		return deferralsOnly;
-	}
-
 	public void setDeferralsOnly(boolean deferralsOnly) {
 		this.deferralsOnly = deferralsOnly;
-	}
-
-	public boolean isExportToText() {
-		return exportToText;
 	}
 
 	public void setExportToText(boolean exportToText) {

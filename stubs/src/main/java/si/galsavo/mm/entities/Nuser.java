@@ -24,10 +24,6 @@ public class Nuser {
 	private String rights;
 	private String departments;
 
-	public String getUsername() {
-		return username;
-	}
-
 	public Integer getnBlagajne() {
 		return nBlagajne;
 	}

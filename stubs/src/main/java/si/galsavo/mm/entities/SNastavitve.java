@@ -27,7 +27,6 @@ public class SNastavitve {
 			this.naziv = naziv;
 		}
 
-		public String getSekcija() { return sekcija; }
 		public String getNaziv() { return naziv; }
 
 		@Override

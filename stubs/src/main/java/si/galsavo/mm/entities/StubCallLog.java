@@ -51,12 +51,4 @@ public class StubCallLog {
 	public String getArguments() {
 		return arguments;
 	}
-
-	public String getUserName() {
-		return userName;
-	}
-
-	public LocalDateTime getTime() {
-		return time;
-	}
 }

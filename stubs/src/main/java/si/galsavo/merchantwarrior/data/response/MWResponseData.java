@@ -10,10 +10,6 @@ public class MWResponseData {
 		this.values = values;
 	}
 
-	public String get(String name) {
-		return values.get(name);
-	}
-
 	public Map<String, String> getValues() {
 		return values;
 	}

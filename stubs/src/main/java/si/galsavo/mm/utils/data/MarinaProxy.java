@@ -42,7 +42,6 @@ public class MarinaProxy {
 	}
 
 	public String getUser() { return user; }
-	public Locale getLocale() { return locale; }
 	public Nuser getNuser() { return nuser; }
 	public void setNuser(Nuser nuser) { this.nuser = nuser; }
 	public Long getLocationId() { return locationId; }

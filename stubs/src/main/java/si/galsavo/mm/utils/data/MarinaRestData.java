@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 public class MarinaRestData {
 
-	// Read directly by the caller; bound by Jackson as the property "language".
+	// Read directly by the caller; bound by Gson (RestConverter) from the field "language".
 	public String language;
 	private String user;
 	private String sfapp;
@@ -21,7 +21,6 @@ public class MarinaRestData {
 	private BigDecimal amount;
 
 	public String getUser() { return user; }
-	public void setUser(String user) { this.user = user; }
 	public String getSfapp() { return sfapp; }
 	public Long getLocationid() { return locationid; }
 	public Long getNumberid() { return numberid; }
@@ -35,12 +34,4 @@ public class MarinaRestData {
 	public String getParam4() { return param4; }
 	public String getParam5() { return param5; }
 	public BigDecimal getAmount() { return amount; }
-	public void setAmount(BigDecimal amount) { this.amount = amount; }
-
-	@Override
-	public String toString() {
-		return "MarinaRestData[user=" + user + ", numberid=" + numberid + ", departmentid=" + departmentid + ", stringid=" + stringid
-				+ ", param1=" + param1 + ", param2=" + param2 + ", param3=" + param3 + ", param4=" + param4 + ", param5=" + param5
-				+ ", amount=" + amount + "]";
-	}
 }

@@ -133,7 +133,6 @@ public class PaymentData {
 	public String getIdCards() { return idCards; }
 	public void setIdCards(String idCards) { this.idCards = idCards; }
 	public void setCanBeDeleted(boolean canBeDeleted) { this.canBeDeleted = canBeDeleted; }
-	public BigDecimal getRounding() { return rounding; }
 	public void setRounding(BigDecimal rounding) { this.rounding = rounding; }
 	public String getPaymentCurrency() { return paymentCurrency; }
 	public void setPaymentCurrency(String paymentCurrency) { this.paymentCurrency = paymentCurrency; }

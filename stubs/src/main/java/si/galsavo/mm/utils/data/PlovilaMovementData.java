@@ -27,21 +27,14 @@ public class PlovilaMovementData {
 	}
 
 	public Long getIdPlovila() { return idPlovila; }
-	public void setIdPlovila(Long idPlovila) { this.idPlovila = idPlovila; }
-	public List<Long> getBerths() { return berths; }
-	public void setBerths(List<Long> berths) { this.berths = berths; }
 	public Date getDateFrom() { return dateFrom; }
-	public void setDateFrom(Date dateFrom) { this.dateFrom = dateFrom; }
 	public Date getDateTo() { return dateTo; }
 	public void setDateTo(Date dateTo) { this.dateTo = dateTo; }
 	public Date getCancellationDate() { return cancellationDate; }
-	public void setCancellationDate(Date cancellationDate) { this.cancellationDate = cancellationDate; }
 	public Long getIdPogodbe() { return idPogodbe; }
 	public Long getIdRezervacije() { return idRezervacije; }
 	public String getComment() { return comment; }
-	public void setComment(String comment) { this.comment = comment; }
 	public BigDecimal getKolicina() { return kolicina; }
-	public void setKolicina(BigDecimal kolicina) { this.kolicina = kolicina; }
 
 	@Override
 	public String toString() {

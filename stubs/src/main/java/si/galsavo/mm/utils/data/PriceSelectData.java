@@ -30,6 +30,5 @@ public class PriceSelectData {
 	public void setDatumDo(LocalDate datumDo) { this.datumDo = datumDo; }
 	public BigDecimal getKolicinaInstr() { return kolicinaInstr; }
 	public void setKolicinaInstr(BigDecimal kolicinaInstr) { this.kolicinaInstr = kolicinaInstr; }
-	public Long getIdPrivez() { return idPrivez; }
 	public void setIdPrivez(Long idPrivez) { this.idPrivez = idPrivez; }
 }

@@ -46,10 +46,6 @@ public class ReportInfoData {
 			this.valueType = valueType;
 		}
 
-		public CrystalObjectType getType() { return type; }
-		public String getName() { return name; }
-		public Object getValue() { return value; }
-
 		@Override
 		public String toString() {
 			return type + ":" + name + "=" + value + "(" + valueType + ")";
