@@ -10,9 +10,12 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
@@ -92,6 +95,20 @@ public final class Api {
 	public static Object value(String sql, Object... params) {
 		List<Map<String, Object>> rows = query(sql, params);
 		return rows.isEmpty() ? null : rows.get(0).values().iterator().next();
+	}
+
+	/** The id of the newest stand-in call-log row (0 when there is none). */
+	public static long lastLogId() {
+		Object id = value("SELECT MAX(id) FROM STUB_CALL_LOG");
+		return id == null ? 0 : ((Number) id).longValue();
+	}
+
+	/** expected: the whole text, * for any text, a line break written \n. */
+	public static void assertLike(String expected, String actual) {
+		String regex = Arrays.stream(expected.split("\\*", -1)).map(Pattern::quote).collect(Collectors.joining(".*"));
+		if (actual == null || !Pattern.compile(regex, Pattern.DOTALL).matcher(actual.replace("\n", "\\n")).matches()) {
+			throw new AssertionError(expected + " <> " + actual);
+		}
 	}
 
 	public static int update(String sql, Object... params) {

@@ -2,11 +2,8 @@ package si.galsavo.mmrest;
 
 import static java.util.stream.Collectors.joining;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Arrays;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -26,17 +23,6 @@ class MarinaPostCommandsIT {
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	static long lastLogId() {
-		Object id = Api.value("SELECT MAX(id) FROM STUB_CALL_LOG");
-		return id == null ? 0 : ((Number) id).longValue();
-	}
-
-	/** expected: the text, * for any text, \n written as \\n */
-	static void assertLike(String expected, String actual) {
-		String regex = Arrays.stream(expected.split("\\*", -1)).map(Pattern::quote).collect(joining(".*"));
-		assertTrue(actual != null && Pattern.compile(regex, Pattern.DOTALL).matcher(actual.replace("\n", "\\n")).matches(), expected + " <> " + actual);
 	}
 
 	// answer: Data ({log}: the id of the last stand-in call); check: the stand-in calls made (sql "-") or the rows of sql
@@ -114,11 +100,11 @@ class MarinaPostCommandsIT {
 		"UNZIP_FILE | {'user':'D3'} | {log} | unzipSavedfile(D3) | -",
 		"TEST | {} | ok | calculateLoyalty() | -" })
 	void command(String command, String json, String answer, String check, String sql) {
-		long before = lastLogId();
+		long before = Api.lastLogId();
 		String data = post(command, json);
-		assertLike(answer.replace("'", "\"").replace("{log}", String.valueOf(lastLogId())), data);
+		Api.assertLike(answer.replace("'", "\"").replace("{log}", String.valueOf(Api.lastLogId())), data);
 		if (!"-".equals(check)) {
-			assertLike(check, "-".equals(sql)
+			Api.assertLike(check, "-".equals(sql)
 					? Api.query("SELECT method, CAST(arguments AS VARCHAR) a FROM STUB_CALL_LOG WHERE id > ? ORDER BY id", before).stream()
 							.map(r -> r.get("METHOD") + "(" + r.get("A") + ")").collect(joining("; "))
 					: Api.query(sql).stream().map(r -> r.values().stream().map(String::valueOf).collect(joining(" "))).collect(joining(",")));
@@ -129,7 +115,7 @@ class MarinaPostCommandsIT {
 	void autopayFileIsGeneratedAndFetchedByItsId() {
 		String file = post("AUTOPAY_HHYC", "{'param1':'10032003'}");
 		assertEquals("AUTOPAY;2003-03-10\n301;Novak;Ana;D3-301;100.00\n301;Novak;Ana;D3-302;50.00\n", file);
-		assertEquals(file, post("AUTOPAY_HHYC_GET", "{'numberid':" + lastLogId() + "}"));
+		assertEquals(file, post("AUTOPAY_HHYC_GET", "{'numberid':" + Api.lastLogId() + "}"));
 	}
 
 	@Test // SAVEPRINTDOK, LOADPRINTDOK

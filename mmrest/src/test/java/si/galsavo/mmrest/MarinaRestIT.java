@@ -1,13 +1,9 @@
 package si.galsavo.mmrest;
 
-import static java.util.stream.Collectors.joining;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
-import java.util.Arrays;
-import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.params.ParameterizedTest;
@@ -20,30 +16,19 @@ class MarinaRestIT {
 
 	static final String FORM = "application/x-www-form-urlencoded", JSON = "application/json", ANSWERS = "checkAndInsertQuestionnaireAnswersFromPostParameters";
 
-	static long mark() {
-		Object id = Api.value("SELECT MAX(id) FROM STUB_CALL_LOG");
-		return id == null ? 0 : ((Number) id).longValue();
-	}
-
 	/** The arguments of the last call of a stand-in method logged after mark, or null. */
 	static String call(String method, long mark) {
 		return (String) Api.value("SELECT CAST(arguments AS VARCHAR) FROM STUB_CALL_LOG WHERE method = ? AND id > ? ORDER BY id DESC", method, mark);
 	}
 
-	/** expected: the whole text, * for any text, a line break written \n. */
-	static void assertLike(String expected, String actual) {
-		String regex = Arrays.stream(expected.split("\\*", -1)).map(Pattern::quote).collect(joining(".*"));
-		assertTrue(actual != null && Pattern.compile(regex, Pattern.DOTALL).matcher(actual).matches(), expected + " <> " + actual);
-	}
-
 	// D1 postForm
 	@Test
 	void postFormStoresTheAnswersOfAnActiveQuestionnaire() {
-		long mark = mark();
+		long mark = Api.lastLogId();
 		HttpResponse<String> r = Api.post("marina/postForm", FORM, "action=QUESTIONNAIRE_POST&code=D200&q1=Very+good");
 		assertEquals("200 OK", r.statusCode() + " " + r.body());
 		assertEquals("200|{action=QUESTIONNAIRE_POST, code=D200, q1=Very good}|true", call(ANSWERS, mark));
-		mark = mark();
+		mark = Api.lastLogId();
 		r = Api.post("marina/postForm", FORM, "action=QUESTIONNAIRE_POST&code=D201&q1=x&redirect_url=https%3A%2F%2Fmarina.test%2Fthanks");
 		assertEquals("303 https://marina.test/thanks", r.statusCode() + " " + r.headers().firstValue("Location").orElse(null));
 		assertNull(call(ANSWERS, mark));
@@ -65,7 +50,7 @@ class MarinaRestIT {
 	// D3 postJava
 	@Test
 	void postJavaHandsATagMovementToRfid() {
-		long mark = mark();
+		long mark = Api.lastLogId();
 		HttpResponse<String> r = Api.post("marina/postJava", JSON, "{\"command\":\"tag_movement\",\"intParam1\":207,\"strParam1\":\"D-TAG\"}");
 		assertEquals("200 OK", r.statusCode() + " " + r.body());
 		assertEquals("207|D-TAG", call("performActionOnTagMovement", mark));
@@ -87,7 +72,7 @@ class MarinaRestIT {
 	// D5 postBpay
 	@Test
 	void postBpayHandsTheFileToTheImport() {
-		long mark = mark();
+		long mark = Api.lastLogId();
 		String body = "--D5\r\nContent-Disposition: form-data; name=\"file\"; filename=\"bpay.txt\"\r\nContent-Type: text/plain\r\n\r\nD-BPAY;207;12.50\r\n--D5--\r\n";
 		assertEquals(200, Api.post("marina/postBpay", "multipart/form-data; boundary=D5", body).statusCode());
 		assertEquals("D-BPAY;207;12.50", call("importPaymentTransactionDataFromMerchantWarriorBPayNotificationFile", mark));
@@ -140,17 +125,17 @@ class MarinaRestIT {
 		"TRANSITCHECK | {bad | !Bad JSON for MarinaRestData: * | - | - | -",
 		"NOSUCH | {} | !Rest server internal error: Command not found. | - | - | -" })
 	void postRunsTheCommand(String command, String data, String answer, String check, String key, String expected) throws Exception {
-		long mark = mark();
+		long mark = Api.lastLogId();
 		String body = Api.JSON.createObjectNode().put("Command", command).put("Jsondata", data.replace("'", "\"").replace("`", "\\\"")).toString();
 		HttpResponse<String> r = Api.post("marina/post", JSON, body);
 		assertEquals(200, r.statusCode());
 		JsonNode json = Api.json(r);
 		String got = json.get("Errors").asBoolean() ? "!" + json.get("ErrorMessage").asText() : json.get("Data").asText().replace("\n", "\\n");
-		assertLike(answer.replace('\'', '"'), got);
+		Api.assertLike(answer.replace('\'', '"'), got);
 		if (check.startsWith("SELECT")) {
-			assertLike(expected.replace("{data}", got), String.valueOf(Api.value(check, (Object[]) key.split(","))));
+			Api.assertLike(expected.replace("{data}", got), String.valueOf(Api.value(check, (Object[]) key.split(","))));
 		} else if (!"-".equals(check)) {
-			assertLike(expected, call(check, mark));
+			Api.assertLike(expected, call(check, mark));
 		}
 	}
 }

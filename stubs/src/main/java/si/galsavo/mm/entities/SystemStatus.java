@@ -1,19 +1,10 @@
-// Stand-in for the maker's SystemStatus entity: the status row of a subsystem, keyed by its type
-// (table SYSTEMSTATUS).
+// Stand-in for the maker's SystemStatus entity: only its nested subsystem type is used (the RFID
+// status calls, which the RfidEJB stand-in records), so no table stands behind it here.
 package si.galsavo.mm.entities;
 
-import javax.persistence.Entity;
-import javax.persistence.Id;
-import javax.persistence.Table;
-
-@Entity
-@Table(name = "SYSTEMSTATUS")
 public class SystemStatus {
 
 	public enum SystemStatusType {
 		RFID
 	}
-
-	@Id
-	private String tip;
 }
