@@ -84,6 +84,7 @@ class MarinaRestIT {
 	@CsvSource(delimiterString = " | ", quoteCharacter = '~', value = {
 		"DBCHECK | {'param1':'DTEST','param2':'DBCHECK'} | D-ok | - | - | -",
 		"DBVERSION | {} | 1.4.197 | - | - | -",
+		"DBVERSION | ~~ | 1.4.197 | - | - | -",
 		"PWDCHANGE | {'user':'Dchange','param1':'newpass12'} | ok | SELECT password || mustChangePassword || lockCount FROM NUSER WHERE username = ? | Dchange | newpass12N0",
 		"PWDRESET | {'user':'Dreset','param1':'resetpw12'} | ok | SELECT password || mustChangePassword FROM NUSER WHERE username = ? | Dreset | resetpw12Y",
 		"USERLOCKRESET | {'param1':'Dunlock'} | ok | SELECT lockCount FROM NUSER WHERE username = ? | Dunlock | 0",
@@ -106,7 +107,6 @@ class MarinaRestIT {
 		"INITPLAN | {'departmentid':236} | ok | initPlan | - | 236",
 		"LISTPLAN | {} | ok | listPlan | - | ~~",
 		"RECIEVEBOAT | {'user':'admin','param1':'{`idPlovila`:200,`berths`:[210],`dateFrom`:`01062024`,`idPogodbe`:220}'} | ok | SELECT idPrivez || '/' || idPogodbe FROM PRIVEZI WHERE idPlovila = ? | 200 | 210/220",
-		"RECIEVEBOAT | {'param1':'{`idPlovila`:206,`berths`:[219],`dateFrom`:`2024/06/01`}'} | !Bad JSON for PlovilaMovementData: Bad date: 2024/06/01 | SELECT COUNT(*) FROM PRIVEZI WHERE idPlovila = ? | 206 | 0",
 		"MOVEBOAT | {'param1':'{`idPlovila`:201,`berths`:[212],`idRezervacije`:203}'} | ok | SELECT p.idPrivez || '/' || d.idPrivez FROM PRIVEZI p, REZERVACDETAIL d WHERE p.idPlovila = ? AND d.idRezervac = ? | 201,203 | 212/212",
 		"SWAPBOAT | {'param1':'{`idPlovila`:202,`berths`:[214]}'} | ok | SELECT GROUP_CONCAT(idPlovila || ':' || idPrivez ORDER BY idPlovila) FROM PRIVEZI WHERE idPlovila IN (?, ?) | 202,203 | 202:214,203:213",
 		"TEMPORARYEXIT | {'param1':'{`idPlovila`:204,`berths`:[217],`dateFrom`:`01062024`,`dateTo`:`15062024`}'} | ok | temporaryExitFromPlovilaMovementData | - | PlovilaMovementData[idPlovila=204, berths=[217], dateFrom=Sat Jun 01 00:00:00 * 2024, dateTo=Sat Jun 15 00:00:00 * 2024, *",

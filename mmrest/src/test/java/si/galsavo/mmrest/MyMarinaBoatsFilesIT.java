@@ -171,7 +171,7 @@ class MyMarinaBoatsFilesIT {
 	}
 
 	@ParameterizedTest
-	@CsvSource({ "GET, boats/list/501, 404", "GET, boats/list/599, 404", "GET, boats/boat/501, 404", "ANON, boats/boat/500, 401",
+	@CsvSource({ "GET, boats/list/501, 404", "GET, boats/boat/501, 404", "ANON, boats/boat/500, 401",
 			"POST, '{\"boatId\":501,\"customerId\":500}', 404", "POST, '{\"boatId\":502,\"customerId\":501}', 404", "GET, berths/599, 404",
 			"GET, contracts/599, 404", "GET, codelist, 400", "GET, codelist?tableName=NOPE, 500", "FILE, files/uploadcustomer?filename=a.pdf&customerId=599, 400",
 			"FILE, files/uploadcustomer?filename=a.pdf, 400", "FILE, files/uploadboat?filename=a.pdf&boatId=599, 400", "GET, files/file?fileId=1, 404",

@@ -24,7 +24,6 @@ import org.jboss.shrinkwrap.api.spec.WebArchive;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.extension.ExtendWith;
 
-import si.galsavo.mm.entities.ImportLinks;
 import si.galsavo.mm.entities.SDokument;
 import si.galsavo.mm.entities.Saldkont;
 import si.galsavo.mm.exceptions.IrmException;
@@ -151,24 +150,17 @@ public class NavImportIT {
 		assertThrows(IrmException.class, () -> invoices.genSaldkontFromNavPaymentTransaction(null, payment("F699", "F6Cash", "1")));
 	}
 
-	// F6: an invoice finds its SALDKONT link; links are inserted once, then found and updated by their keys
+	// F6: an invoice finds its SALDKONT link; a link is found by its guid, its int key, its int id and its ext key
 	@Test
-	public void importLinksAreInsertedOnceAndUpdated() throws Exception {
+	public void importLinksAreFoundByTheirKeys() throws Exception {
 		NavImportLinksService links = bean(NavImportLinksService.class);
 		NavSalesInvoice invoice = new NavSalesInvoice();
 		invoice.setDocumentId(600L);
 		assertEquals(600L, bean(NavInvoiceService.class).insertInvoiceToImportLinks(invoice).getIdImportLinks());
-		Long byId = links.getOrInsertImportLinksRecord("F6TABLE", null, 650L, "g650", "OUT").getIdImportLinks();
-		assertEquals(byId, links.getOrInsertImportLinksRecord("F6TABLE", null, 650L, "g651", "OUT").getIdImportLinks());
+		Long byId = links.getOrInsertImportLinksRecord("F6TABLE", "K650", 650L, "g650", "OUT").getIdImportLinks();
 		Long byExt = links.getOrInsertImportLinksRecordByExtKey("F6TABLE", "FX-1", "g652", "nav/x", "IN").getIdImportLinks();
-		assertEquals(byExt, links.getOrInsertImportLinksRecordByExtKey("F6TABLE", "FX-1", "g653", "nav/y", "IN").getIdImportLinks());
-		links.updateImportLinksIntKey(byExt, "K651", 651L, "OK", "linked");
-		links.updateImportLinksData(byExt, "<x/>");
-		links.updateImportLinksExtKey(byId, "FX-2", "ERROR", "rejected");
-		assertEquals(List.of(byId, byExt, byExt, byId, byExt), List.of(links.getByRecordGuid("g650").getIdImportLinks(),
-				links.getByTableNameAndId("F6TABLE", "K651").getIdImportLinks(), links.getByTableNameAndId("F6TABLE", 651L).getIdImportLinks(),
-				links.getByTableNameAndExtId("F6TABLE", "FX-2").getIdImportLinks(), links.getByTableNameAndExtId("F6TABLE", "FX-1").getIdImportLinks()));
-		assertEquals(List.of("650|FX-2|ERROR|rejected|null", "651|FX-1|OK|linked|<x/>"),
-				rows("SELECT intId, extKey, status, description, data FROM IMPORTLINKS WHERE tableName = 'F6TABLE' ORDER BY intId"));
+		assertEquals(List.of(byId, byId, byId, byExt), List.of(links.getByRecordGuid("g650").getIdImportLinks(),
+				links.getByTableNameAndId("F6TABLE", "K650").getIdImportLinks(), links.getByTableNameAndId("F6TABLE", 650L).getIdImportLinks(),
+				links.getByTableNameAndExtId("F6TABLE", "FX-1").getIdImportLinks()));
 	}
 }

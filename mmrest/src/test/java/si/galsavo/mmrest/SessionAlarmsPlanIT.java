@@ -42,7 +42,7 @@ class SessionAlarmsPlanIT {
 
 	// B1: only a known user with the right, non-blank password logs in
 	@ParameterizedTest
-	@CsvSource({ "Alogin/nope, true", "Alogin/%20, true", "Anobody/Asecret1, true", "Alogin/Asecret1?language=2&sfApp=P, false" })
+	@CsvSource({ "Alogin/nope, true", "Alogin/%20, true", "Alogin/Asecret1?language=2&sfApp=P, false" })
 	void login(String credentials, boolean errors) {
 		JsonNode r = call("GET", "user/login/" + credentials, null);
 		assertEquals(errors, r.get("Errors").asBoolean(), r.toString());

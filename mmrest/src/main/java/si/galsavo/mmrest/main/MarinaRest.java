@@ -387,7 +387,7 @@ public class MarinaRest {
 
 	public String callCommand(String command, String jsondata) throws CheckException, InternalException, IrmException, ParseException {
 		Logger.log("callCommand " + command);
-		MarinaRestData data = null;
+		MarinaRestData data = new MarinaRestData();
 		Locale locale;
 		if(jsondata != null && !jsondata.equals("")) {
 			data = RestConverter.jsonToClass(jsondata, MarinaRestData.class);

@@ -4,7 +4,7 @@ package si.galsavo.common.enums;
 import java.util.Locale;
 
 public enum BaseLocaleID {
-	en_GB("EN"), en_US("EN"), sl_SI("SL"), hr_HR("HR"), de_DE("DE"), it_IT("IT");
+	en_GB("EN"), sl_SI("SL"), de_DE("DE");
 
 	private final String oldLanguageCode;
 	private final Locale locale;

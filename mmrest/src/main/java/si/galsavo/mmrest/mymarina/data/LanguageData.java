@@ -11,9 +11,6 @@ public class LanguageData {
 	private String country;
 	private boolean defaultLanguage;
 
-	public LanguageData() {
-	}
-
 	public LanguageData(String description, String code, String language, String country) {
 		this.description = description;
 		this.code = code;
@@ -25,32 +22,16 @@ public class LanguageData {
 		return description;
 	}
 
-	public void setDescription(String description) {
-		this.description = description;
-	}
-
 	public String getCode() {
 		return code;
-	}
-
-	public void setCode(String code) {
-		this.code = code;
 	}
 
 	public String getLanguage() {
 		return language;
 	}
 
-	public void setLanguage(String language) {
-		this.language = language;
-	}
-
 	public String getCountry() {
 		return country;
-	}
-
-	public void setCountry(String country) {
-		this.country = country;
 	}
 
 	public boolean isDefaultLanguage() {

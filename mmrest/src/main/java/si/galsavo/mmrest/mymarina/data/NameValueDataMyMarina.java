@@ -5,9 +5,6 @@ public class NameValueDataMyMarina {
 	private String name;
 	private String value;
 
-	public NameValueDataMyMarina() {
-	}
-
 	public NameValueDataMyMarina(String name, String value) {
 		this.name = name;
 		this.value = value;
@@ -17,15 +14,7 @@ public class NameValueDataMyMarina {
 		return name;
 	}
 
-	public void setName(String name) {
-		this.name = name;
-	}
-
 	public String getValue() {
 		return value;
-	}
-
-	public void setValue(String value) {
-		this.value = value;
 	}
 }

@@ -23,10 +23,6 @@ public class RcbServiceResponseData {
 		return code;
 	}
 
-	public void setCode(int code) {
-		this.code = code;
-	}
-
 	public String getMessage() {
 		return message;
 	}
