@@ -141,12 +141,12 @@ INSERT INTO NUSER (username, password, lockCount, passwordValidTo, mustChangePas
 -- a customer file and a boat file to list and download (ids 590-591)
 INSERT INTO DATOTEKEKUPCEV (idDatotekeKupcev, idKupca, imeDatoteke, koncnica, datoteka, vrsta, komentar, datumKreiranja, userKreiranja)
 	VALUES (590, 500, 'contract-e500.pdf', 'pdf', X'255044462d312e340a', 'CON', 'signed contract', CURRENT_TIMESTAMP, 'MYMARINA');
-INSERT INTO VDATOTEKEKUPCEV (idDatotekeKupcev, imeDatoteke, vrsta, komentar, datumKreiranja, koncnica, datoteka)
-	VALUES (590, 'contract-e500.pdf', 'CON', 'signed contract', CURRENT_TIMESTAMP, 'pdf', X'255044462d312e340a');
+INSERT INTO VDATOTEKEKUPCEV (idDatotekeKupcev, idKupca, imeDatoteke, vrsta, komentar, datumKreiranja, koncnica, datoteka)
+	VALUES (590, 500, 'contract-e500.pdf', 'CON', 'signed contract', CURRENT_TIMESTAMP, 'pdf', X'255044462d312e340a');
 INSERT INTO DATOTEKEPLOVIL (idDatotekePlovil, id, datoteka, dokument, tip, documenttype, komentar, aktiven, datumKreiranja, userKreiranja)
 	VALUES (591, 500, 'eos-insurance.jpg', X'ffd8ffe000104a464946', 'jpg', 'UP', 'insurance', 'Y', CURRENT_TIMESTAMP, 'MYMARINA');
-INSERT INTO VDATOTEKEPLOVIL (idDatotekePlovil, datoteka, komentar, datumKreiranja, tip, dokument)
-	VALUES (591, 'eos-insurance.jpg', 'insurance', CURRENT_TIMESTAMP, 'jpg', X'ffd8ffe000104a464946');
+INSERT INTO VDATOTEKEPLOVIL (idDatotekePlovil, id, datoteka, komentar, datumKreiranja, tip, dokument)
+	VALUES (591, 500, 'eos-insurance.jpg', 'insurance', CURRENT_TIMESTAMP, 'jpg', X'ffd8ffe000104a464946');
 
 -- == F-G: NAV, PlusMarine, payments (ids 600-699) ==
 -- NAV customer, invoice 600 (service and calculation lines) and its credit note 601; pump invoices 602-604 (groups 601-603)

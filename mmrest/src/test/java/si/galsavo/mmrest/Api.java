@@ -5,6 +5,9 @@ import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -28,6 +31,7 @@ public final class Api {
 
 	public static final String BASE = System.getProperty("mm.base", "http://localhost:8080/MarinaMasterRest/rest/");
 	public static final ObjectMapper JSON = new ObjectMapper();
+	public static final String FORM = "application/x-www-form-urlencoded";
 	private static final HttpClient HTTP = client();
 
 	private Api() {
@@ -72,8 +76,18 @@ public final class Api {
 
 	/** A bearer token of the marina's own account (user/app/login). */
 	public static String token() {
-		HttpResponse<String> r = get("user/app/login?username=marina&password=marina");
+		HttpResponse<String> r = post("user/app/login", FORM, "username=marina&password=marina");
 		return json(r).get("token").asText();
+	}
+
+	/** The running server's log file, whole. */
+	public static String serverLog() {
+		String url = System.getProperty("mm.db.url");
+		try {
+			return Files.readString(Path.of(url.substring("jdbc:h2:file:".length(), url.indexOf("/data/marinamaster")), "log", "server.log"), StandardCharsets.ISO_8859_1);
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public static List<Map<String, Object>> query(String sql, Object... params) {

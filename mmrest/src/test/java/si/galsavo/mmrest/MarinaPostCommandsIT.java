@@ -120,7 +120,7 @@ class MarinaPostCommandsIT {
 
 	@Test // SAVEPRINTDOK, LOADPRINTDOK
 	void printDocumentLoadsOnceSaved() {
-		assertEquals("ERROR Rest server internal error: Command not found.", post("LOADPRINTDOK", "{'numberid':303}"));
+		assertEquals("failed", post("LOADPRINTDOK", "{'numberid':303}"));
 		assertEquals("ok", post("SAVEPRINTDOK", "{'numberid':303}"));
 		assertEquals("ok", post("LOADPRINTDOK", "{'numberid':303}"));
 	}

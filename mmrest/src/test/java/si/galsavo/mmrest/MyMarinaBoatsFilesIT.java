@@ -140,11 +140,12 @@ class MyMarinaBoatsFilesIT {
 				fields.put(names[i], given[i]);
 			}
 		}
-		Object before = Api.value("SELECT COUNT(*) FROM SALDKONT WHERE idKupca = 500");
+		String count = "SELECT (SELECT COUNT(*) FROM SALDKONT WHERE idKupca = 500) || '|' || (SELECT COUNT(*) FROM MSTORITVE WHERE idLastnika = 500)";
+		Object before = Api.value(count);
 		JsonNode r = invoice(Api.JSON.writeValueAsString(fields), 400);
 		assertEquals("error", r.get("status").asText());
 		assertTrue(message == null || message.equals(r.get("message").asText()), r.toString());
-		assertEquals(before, Api.value("SELECT COUNT(*) FROM SALDKONT WHERE idKupca = 500"));
+		assertEquals(before, Api.value(count));
 	}
 
 	// E27, E29, E30, E31
@@ -155,7 +156,7 @@ class MyMarinaBoatsFilesIT {
 		assertEquals(200, upload("files/uploadcustomer?type=CON&comment=signed&customerId=500&filename=" + name, content));
 		assertEquals(200, upload("files/uploadcustomer?type=OTH&customerId=500&filename=" + name + ".txt", content));
 		JsonNode listed = listed("customerId=500", name);
-		assertEquals("500|signed", listed.get("customerId").asText() + "|" + listed.get("comment").asText());
+		assertEquals("500|CON|signed", listed.get("customerId").asText() + "|" + listed.get("type").asText() + "|" + listed.get("comment").asText());
 		assertFileBack("fileId=" + listed.get("fileId").asText() + "&customerId=500", name, "application/pdf", content);
 	}
 
@@ -167,16 +168,18 @@ class MyMarinaBoatsFilesIT {
 		assertEquals(200, upload("files/uploadboat?comment=bow&boatId=500&filename=" + name, content));
 		JsonNode listed = listed("boatId=500", name);
 		assertEquals("500|OTH|bow", listed.get("boatId").asText() + "|" + listed.get("type").asText() + "|" + listed.get("comment").asText());
-		assertFileBack("fileId=" + listed.get("fileId").asText() + "&boatId=500", name, "application/png", content);
+		assertFileBack("fileId=" + listed.get("fileId").asText() + "&boatId=500", name, "image/png", content);
 	}
 
 	@ParameterizedTest
 	@CsvSource({ "GET, boats/list/501, 404", "GET, boats/boat/501, 404", "ANON, boats/boat/500, 401",
-			"POST, '{\"boatId\":501,\"customerId\":500}', 404", "POST, '{\"boatId\":502,\"customerId\":501}', 404", "GET, berths/599, 404",
+			"POST, '{\"boatId\":501,\"customerId\":500}', 404", "POST, '{\"boatId\":502,\"customerId\":501}', 404", "POST, '{\"boatId\":502,\"customerId\":600}', 404",
+			"GET, berths/599, 404",
 			"GET, contracts/599, 404", "GET, codelist, 400", "GET, codelist?tableName=NOPE, 500", "FILE, files/uploadcustomer?filename=a.pdf&customerId=599, 400",
 			"FILE, files/uploadcustomer?filename=a.pdf, 400", "FILE, files/uploadboat?filename=a.pdf&boatId=599, 400", "GET, files/file?fileId=1, 404",
 			"GET, files/file?fileId=999999&customerId=500, 404", "GET, files/file?fileId=999999&boatId=500, 404",
-			"GET, files/download?fileId=999999&customerId=500, 404", "GET, files/download?customerId=500, 404" })
+			"GET, files/download?fileId=999999&customerId=500, 404", "GET, files/download?customerId=500, 404", "GET, files/file?fileId=590&customerId=400, 404",
+			"GET, files/file?fileId=591&boatId=502, 404", "GET, files/download?fileId=590&customerId=400, 404", "GET, files/download?fileId=591&boatId=502, 404" })
 	void errorAnswers(String method, String target, int status) {
 		int got = method.equals("FILE") ? upload(target, new byte[] { 1 })
 				: method.equals("POST") ? call("POST", "boats/post", "application/json", target.getBytes()).statusCode()
@@ -185,9 +188,11 @@ class MyMarinaBoatsFilesIT {
 	}
 
 	private static void assertFileBack(String query, String name, String contentType, byte[] content) {
+		int logged = Api.serverLog().length();
 		JsonNode f = json("files/file?" + query);
 		assertEquals(name + "|" + contentType, f.get("fileName").asText() + "|" + f.get("contentType").asText());
 		assertArrayEquals(content, Base64.getDecoder().decode(f.get("base64Content").asText()));
+		assertFalse(Api.serverLog().substring(logged).contains(f.get("base64Content").asText()));
 		HttpResponse<byte[]> d = call("GET", "files/download?" + query, null, null);
 		assertEquals("attachment;filename=" + name, d.headers().firstValue("Content-Disposition").orElse(""));
 		assertArrayEquals(content, d.body());

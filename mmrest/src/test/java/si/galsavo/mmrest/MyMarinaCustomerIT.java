@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Base64;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -38,6 +36,10 @@ class MyMarinaCustomerIT {
 		return Api.post(path, JSON, body, "Authorization", "Bearer " + token);
 	}
 
+	private static HttpResponse<String> login(String user, String password) {
+		return Api.post("customers/login", Api.FORM, "username=" + user + "&password=" + password, "Authorization", "Bearer " + token);
+	}
+
 	private static long calls(String bean, String user, String args) {
 		return ((Number) Api.value("SELECT COUNT(*) FROM STUB_CALL_LOG WHERE bean = ? AND userName = ? AND arguments LIKE ?", bean, user, args)).longValue();
 	}
@@ -46,7 +48,8 @@ class MyMarinaCustomerIT {
 	@Test
 	void echoAndAppLoginGiveTheMarinaASignedToken() {
 		assertEquals("plain echo", Api.get("user/echo?message=plain%20echo").body());
-		HttpResponse<String> r = Api.get("user/app/login?username=marina&password=marina");
+		assertEquals(405, Api.get("user/app/login?username=marina&password=marina").statusCode());
+		HttpResponse<String> r = Api.post("user/app/login", Api.FORM, "username=marina&password=marina");
 		assertEquals(200, r.statusCode());
 		JsonNode login = Api.json(r);
 		assertEquals("1", login.get("customerId").asText());
@@ -59,7 +62,7 @@ class MyMarinaCustomerIT {
 	@ParameterizedTest
 	@CsvSource({ "e400,pw400", "marina,wrong" })
 	void appLoginIsForbiddenToAllButTheMarina(String user, String password) {
-		assertEquals(403, Api.get("user/app/login?username=" + user + "&password=" + password).statusCode());
+		assertEquals(403, Api.post("user/app/login", Api.FORM, "username=" + user + "&password=" + password).statusCode());
 	}
 
 	// E3: no bearer token, a token that fails the check
@@ -76,19 +79,17 @@ class MyMarinaCustomerIT {
 
 	// E4
 	@Test
-	void protectedEchoLogsTheTokensSubject() throws Exception {
+	void protectedEchoLogsTheTokensSubject() {
 		String message = "t4echo" + System.nanoTime();
 		assertEquals(message, get("customers/protectedecho?message=" + message).body());
-		String url = System.getProperty("mm.db.url");
-		Path log = Path.of(url.substring("jdbc:h2:file:".length(), url.indexOf("/data/marinamaster")), "log", "server.log");
-		assertTrue(new String(Files.readAllBytes(log), StandardCharsets.ISO_8859_1).contains("ProtectedEcho: " + message + " from marina"));
+		assertTrue(Api.serverLog().contains("ProtectedEcho: " + message + " from marina"));
 	}
 
 	// E5
 	@Test
 	void customerLoginWritesALoginEvent() {
 		long before = calls("ActEJB", "e400", "LOGIN|%");
-		HttpResponse<String> r = get("customers/login?username=e400&password=pw400");
+		HttpResponse<String> r = login("e400", "pw400");
 		assertEquals(200, r.statusCode());
 		assertEquals("400", Api.json(r).get("customerId").asText());
 		assertEquals(before + 1, calls("ActEJB", "e400", "LOGIN|%"));
@@ -99,7 +100,7 @@ class MyMarinaCustomerIT {
 	@CsvSource({ "e404,pw404", "e400,wrong" })
 	void customerLoginIsForbiddenAndWritesAWrongLogin(String user, String password) {
 		long before = calls("ActEJB", user, "WRONG_LOGIN|%");
-		assertEquals(403, get("customers/login?username=" + user + "&password=" + password).statusCode());
+		assertEquals(403, login(user, password).statusCode());
 		assertEquals(before + 1, calls("ActEJB", user, "WRONG_LOGIN|%"));
 	}
 
@@ -192,7 +193,7 @@ class MyMarinaCustomerIT {
 		assertEquals(200, get("customers/TemporaryLogin?email=" + email + "&password=" + temp).statusCode());
 		assertEquals(401, post("customers/SavePassword?email=" + email + "&temppassword=wrong&password=new406", null).statusCode());
 		assertEquals(200, post("customers/SavePassword?email=" + email + "&temppassword=" + temp + "&password=new406", null).statusCode());
-		assertEquals("406", Api.json(get("customers/login?username=" + email + "&password=new406")).get("customerId").asText());
+		assertEquals("406", Api.json(login(email, "new406")).get("customerId").asText());
 	}
 
 	// E12, E13: an unknown e-mail

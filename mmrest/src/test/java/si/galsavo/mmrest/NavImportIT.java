@@ -72,6 +72,13 @@ public class NavImportIT {
 		}
 	}
 
+	private static void update(String sql) throws Exception {
+		DataSource ds = InitialContext.doLookup("java:jboss/datasources/MarinaMasterDS");
+		try (Connection c = ds.getConnection(); PreparedStatement s = c.prepareStatement(sql)) {
+			s.executeUpdate();
+		}
+	}
+
 	private static NavPurchaseReceipt receipt(String documentNo) {
 		NavPurchaseReceipt r = new NavPurchaseReceipt();
 		r.setDocumentNo(documentNo);
@@ -133,6 +140,26 @@ public class NavImportIT {
 		assertEquals(List.of("F6X|602|-5"), rows("SELECT arguments FROM STUB_CALL_LOG WHERE arguments LIKE 'F6X|%'"));
 		IrmException e = assertThrows(IrmException.class, () -> nav.genSPrometFromNavPurchaseLine(null, line("F6ART", "KOS", "1"), -1L, 2, SDokument.Tip.ISSUE));
 		assertTrue(e.getMessage().startsWith("F6ART; 2: "), e.getMessage());
+	}
+
+	// F4: an article the import makes keeps its cost as net price, so an issue without FIXED_MARGIN adds tax once; an article it can't make stops the line
+	@Test
+	public void issueOfANewArticleAddsTaxOnceAndAnArticleNotMadeStopsTheLine() throws Exception {
+		NavPurchaseService nav = bean(NavPurchaseService.class);
+		MarinaProxy proxy = bean(NavUtilsService.class).getNavMarinaProxy();
+		SDokument doc = nav.genSDokumentFromNavPurchaseReceipt(proxy, 1L, "F6Y", 600L, 600L, "NAV", null, receipt("FI-2"), SDokument.Tip.ISSUE);
+		update("UPDATE SNASTAVITVE SET vrednost = '0' WHERE naziv = 'FIXED_MARGIN'");
+		try {
+			nav.genSPrometFromNavPurchaseLine(null, line("F6MP", "KOS", "5"), doc.getIdDokument(), 1, SDokument.Tip.ISSUE);
+			update("INSERT INTO SNASTAVITVE (sekcija, naziv, vrednost) VALUES ('MARINA', 'DEFAULT_MARGIN', 'x')");
+			IrmException e = assertThrows(IrmException.class, () -> nav.genSPrometFromNavPurchaseLine(null, line("F6NOART", "KOS", "1"), doc.getIdDokument(), 2,
+					SDokument.Tip.ISSUE));
+			assertEquals("F6NOART does not exists.", e.getMessage());
+		} finally {
+			update("UPDATE SNASTAVITVE SET vrednost = '25' WHERE naziv = 'FIXED_MARGIN'");
+			update("DELETE FROM SNASTAVITVE WHERE naziv = 'DEFAULT_MARGIN'");
+		}
+		assertEquals(List.of("40.00|44.00"), rows("SELECT cena, znesek FROM SPROMET WHERE idDokument = ?", doc.getIdDokument()));
 	}
 
 	// F5: a NAV payment on a register card gets exchange and money rows, a re-import updates them, a transfer card removes them

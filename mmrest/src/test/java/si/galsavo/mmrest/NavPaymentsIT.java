@@ -54,7 +54,7 @@ class NavPaymentsIT {
 		assertEquals(404, navStatus(type, record, status, null));
 	}
 
-	// F2: an invoice for NAV: per line the account, text, profit centre and tax code; a credit note names the invoice it reverses
+	// F2: an invoice for NAV: per line the account, text, profit centre and tax code; a credit note names the invoice it reverses; a line with no text has an empty one
 	@Test
 	void navInvoiceIsPreparedForSending() {
 		JsonNode invoice = Api.json(Api.get("nav/invoice/600"));
@@ -62,7 +62,10 @@ class NavPaymentsIT {
 		List<String> lines = new ArrayList<>();
 		invoice.get("salesLines").forEach(l -> lines.add(fields(l, "number", "description", "department", "gstPostingGroup", "unitPrice")));
 		assertEquals(List.of("40600|Crane lift small|PC600|S22|50", "40200|Oil|PC601|S22|20", "40300|Filter|PC600|S22|10", "40100|Wash|SPC601|null|30"), lines);
-		assertEquals("SALESCREDITMEMO|F-600", fields(Api.json(Api.get("nav/invoice/601")), "documentType", "applyToInvoiceNo"));
+		Api.update("MERGE INTO RACUNDATA (id, idSaldkont, kolicina, neto, znesek) KEY (id) VALUES (690, 601, 1, -20, -20)");
+		JsonNode credit = Api.json(Api.get("nav/invoice/601"));
+		assertEquals("SALESCREDITMEMO|F-600", fields(credit, "documentType", "applyToInvoiceNo"));
+		assertEquals("40100|", fields(credit.get("salesLines").get(0), "number", "description"));
 		assertEquals(404, Api.get("nav/invoice/-1").statusCode());
 	}
 
@@ -75,14 +78,14 @@ class NavPaymentsIT {
 		assertEquals(404, Api.get("nav/receipt/-1").statusCode());
 	}
 
-	// F7: flag 1 is acknowledged; a reading gets the pending credit to write back, the next one confirms it was written
+	// F7: flag 1 is acknowledged; a reading gets the pending credit and socket to write back, the next one confirms it was written
 	@Test
 	void plusMarineReaderWritesThePendingCreditThenConfirms() {
 		Api.update("UPDATE DEVICEDATAEXCHANGE SET write = 'Y', sent = NULL WHERE dataExchangeId = 600");
 		String reading = "{\"pcName\":\"F6PC\",\"serialNumber\":\"F6SN\",\"flag\":%d,\"creditoRes\":%s,\"contatore\":7}";
 		HttpResponse<String> r = reader(String.format(reading, 1, "10"));
 		assertEquals("200|", r.statusCode() + "|" + r.body());
-		assertEquals("F6SN|8|50.00|0", fields(Api.json(reader(String.format(reading, 0, "10"))), "serialNumber", "contatore", "creditoRes", "codCont"));
+		assertEquals("F6SN|8|50.00|3", fields(Api.json(reader(String.format(reading, 0, "10"))), "serialNumber", "contatore", "creditoRes", "codCont"));
 		r = reader(String.format(reading, 0, "50.00"));
 		assertEquals("200|", r.statusCode() + "|" + r.body());
 		assertEquals("[{WRITE=N, SENT=Y, CONFIRMED=Y}]", Api.query("SELECT write, sent, confirmed FROM DEVICEDATAEXCHANGE WHERE dataExchangeId = 600").toString());

@@ -2,9 +2,11 @@ package si.galsavo.mmrest;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.net.CookieManager;
 import java.net.http.HttpClient;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,16 +51,26 @@ class SessionAlarmsPlanIT {
 		assertEquals(errors ? "Wrong user name or password." : "", r.get("ErrorMessage").asText());
 	}
 
-	// B2, B3: with REST authentication on, a session passes only between login and logout
+	private static String sessionId(HttpClient c) {
+		return ((CookieManager) c.cookieHandler().get()).getCookieStore().getCookies().stream().filter(k -> k.getName().equals("JSESSIONID")).findFirst().get()
+				.getValue();
+	}
+
+	// B2, B3: with REST authentication on, a session passes only between login and logout; the login gets a new session id and its password stays out of the log
 	@Test
 	void authFilterNeedsASessionLogin() {
+		int logged = Api.serverLog().length();
 		Api.update(AUTH, "Y");
 		try {
 			HttpClient c = Api.client();
 			assertError(call(c, "GET", "alarms/alarm/100", null), "Please log in.");
+			String before = sessionId(c);
 			assertError(call(c, "GET", "user/login/Alogin/nope", null), "Wrong user name or password.");
 			assertFalse(call(c, "GET", "user/login/Alogin/Asecret1", null).get("Errors").asBoolean());
 			assertEquals(List.of(100L), ids(call(c, "GET", "alarms/alarm/100", null), "idAlarm"));
+			assertNotEquals(before, sessionId(c));
+			assertError(Api.json(Api.send(Api.client(), "GET", "alarms/alarm/100", null, null, "Cookie", "JSESSIONID=" + before)), "Please log in.");
+			assertFalse(Api.serverLog().substring(logged).contains("Asecret1"));
 			assertError(call("GET", "alarms/alarm/100", null), "Please log in.");
 			JsonNode out = call(c, "GET", "user/logout", null);
 			assertFalse(out.get("Errors").asBoolean());
@@ -143,7 +155,7 @@ class SessionAlarmsPlanIT {
 		assertEquals("2024-05-06T08:00:00", one.get(0).get("uraOd").asText());
 	}
 
-	// C8: a new plan gets its stored id, a known id is updated, an unknown id (null from the EJB) is an error
+	// C8: a new plan gets its stored id, a known id is updated, an unknown id (null from the EJB) is an error; a plan with no start time is stored, an empty body is an error
 	@Test
 	void postPlan() {
 		JsonNode r = call("POST", "servisplan/post", "{\"komentar\":\"A new\",\"uraOd\":\"2024-06-01T08:00:00\",\"idDn\":5,\"idOddelek\":1}");
@@ -156,6 +168,8 @@ class SessionAlarmsPlanIT {
 		r = call("POST", "servisplan/post", "{\"idServisPlan\":199999,\"komentar\":\"A lost\",\"uraOd\":\"2024-06-02T08:00:00\"}");
 		assertError(r, "");
 		assertNull(Api.value("SELECT idServisPlan FROM SERVISPLAN WHERE komentar = 'A lost'"));
+		assertFalse(call("POST", "servisplan/post", "{\"komentar\":\"A no time\"}").get("Errors").asBoolean());
+		assertTrue(call("POST", "servisplan/post", "").get("Errors").asBoolean());
 	}
 
 	// C9: delete removes the plan; a missing plan answers DELETE_FAILED

@@ -39,7 +39,7 @@ public class AuthFilter implements Filter {
     	if (settingsEJB.hasRestAuthentication(false)) {
             HttpServletRequest req = (HttpServletRequest) request;
             String path = req.getPathInfo();
-            out("ENTER: " + path);
+            out("ENTER: " + (path != null && path.startsWith(LoginConfig.LOGIN_PATH) ? LoginConfig.LOGIN_PATH : path));
             // login requests pass without a session check
             if (path != null && path.startsWith(LoginConfig.LOGIN_PATH)){
                 out("OK: LOGIN REQUEST");

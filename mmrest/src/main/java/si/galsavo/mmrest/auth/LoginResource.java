@@ -80,6 +80,7 @@ public class LoginResource {
     private void setSessionLoggedIn(boolean isLogged) {
         if (isLogged){
             HttpSession session=servletRequest.getSession(true); 
+            servletRequest.changeSessionId();
             session.setAttribute(LoginConfig.SESSION_LOGIN_ATTRIBUTE_NAME, LoginConfig.SESSION_LOGIN_ATTRIBUTE_VALUE); 
             Logger.log("setSessionLoggedIn LOGIN, sessionId = "+session.getId());       
         } else {

@@ -127,7 +127,7 @@ import si.galsavo.mm.utils.data.SaldkontPaymentData;
 @Stateless
 @Path("marina/")
 public class MarinaRest {
-	private static final SimpleDateFormat DEFAULT_DATE_FORMAT = new SimpleDateFormat("ddMMyyyy");
+	private final SimpleDateFormat DEFAULT_DATE_FORMAT = new SimpleDateFormat("ddMMyyyy");
 	
 	@PersistenceContext
 	private EntityManager em;
@@ -381,6 +381,7 @@ public class MarinaRest {
 			}
 		}catch(Exception e) {
 			Logger.log(e);
+			return Response.serverError().build();
 		}
 		return Response.ok("OK").build();
 	}
@@ -826,6 +827,8 @@ public class MarinaRest {
 		if(command.equals("LOADPRINTDOK")) {
 			if(printDokFileEJB.loadPrintDokFile(data.getNumberid())){
 				ret = "ok";
+			} else {
+				ret = "failed";
 			}
 		}
 		if(command.equals("SCHEDULER")) {

@@ -70,9 +70,9 @@ public class ServisPlanRest {
 	@Consumes("application/json")
 	@Produces("application/json")
 	public Response postPlan(ServisPlan pSp) {
-		Logger.log("postPlan: ServisPlan=" + pSp.getIdServisPlan() + ";" + pSp.getKomentar() + ";" + pSp.getUraOd().toString());
 		BaseResponse response = new BaseResponse();
 		try {
+			Logger.log("postPlan: ServisPlan=" + pSp.getIdServisPlan() + ";" + pSp.getKomentar() + ";" + pSp.getUraOd());
 			ServisPlan sp = spEjb.postServisPlan(pSp);
 			// A null result from the EJB counts as a failure. The message is left empty because no
 			// reason is available.

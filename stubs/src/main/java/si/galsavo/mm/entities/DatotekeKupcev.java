@@ -37,6 +37,10 @@ public class DatotekeKupcev {
 		return idDatotekeKupcev;
 	}
 
+	public Long getIdKupca() {
+		return idKupca;
+	}
+
 	public void setIdKupca(Long idKupca) {
 		this.idKupca = idKupca;
 	}

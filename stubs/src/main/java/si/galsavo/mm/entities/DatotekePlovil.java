@@ -37,6 +37,10 @@ public class DatotekePlovil {
 		return idDatotekePlovil;
 	}
 
+	public Long getId() {
+		return id;
+	}
+
 	public void setId(Long id) {
 		this.id = id;
 	}

@@ -1,5 +1,5 @@
 // Stand-in for the maker's VDatotekeKupcev view: a customer's file with its content, here its own
-// table VDATOTEKEKUPCEV whose rows carry the ids of DATOTEKEKUPCEV.
+// table VDATOTEKEKUPCEV whose rows carry the ids of DATOTEKEKUPCEV and of the customer.
 package si.galsavo.mm.entities;
 
 import java.time.LocalDateTime;
@@ -17,6 +17,7 @@ public class VDatotekeKupcev {
 
 	@Id
 	private Long idDatotekeKupcev;
+	private Long idKupca;
 	private String imeDatoteke;
 	private String vrsta;
 	private String komentar;
@@ -28,9 +29,10 @@ public class VDatotekeKupcev {
 	public VDatotekeKupcev() {
 	}
 
-	public VDatotekeKupcev(Long idDatotekeKupcev, String imeDatoteke, String vrsta, String komentar, LocalDateTime datumKreiranja,
+	public VDatotekeKupcev(Long idDatotekeKupcev, Long idKupca, String imeDatoteke, String vrsta, String komentar, LocalDateTime datumKreiranja,
 			String koncnica, byte[] datoteka) {
 		this.idDatotekeKupcev = idDatotekeKupcev;
+		this.idKupca = idKupca;
 		this.imeDatoteke = imeDatoteke;
 		this.vrsta = vrsta;
 		this.komentar = komentar;
@@ -40,6 +42,7 @@ public class VDatotekeKupcev {
 	}
 
 	public Long getIdDatotekeKupcev() { return idDatotekeKupcev; }
+	public Long getIdKupca() { return idKupca; }
 	public String getImeDatoteke() { return imeDatoteke; }
 	public String getVrsta() { return vrsta; }
 	public String getKomentar() { return komentar; }

@@ -1,5 +1,5 @@
 // Stand-in for the maker's VDatotekePlovil view: a vessel's file with its content, here its own
-// table VDATOTEKEPLOVIL whose rows carry the ids of DATOTEKEPLOVIL.
+// table VDATOTEKEPLOVIL whose rows carry the ids of DATOTEKEPLOVIL and of the vessel (id).
 package si.galsavo.mm.entities;
 
 import java.time.LocalDateTime;
@@ -17,6 +17,7 @@ public class VDatotekePlovil {
 
 	@Id
 	private Long idDatotekePlovil;
+	private Long id;
 	private String datoteka;
 	private String komentar;
 	private LocalDateTime datumKreiranja;
@@ -27,9 +28,10 @@ public class VDatotekePlovil {
 	public VDatotekePlovil() {
 	}
 
-	public VDatotekePlovil(Long idDatotekePlovil, String datoteka, String komentar, LocalDateTime datumKreiranja, String tip,
+	public VDatotekePlovil(Long idDatotekePlovil, Long id, String datoteka, String komentar, LocalDateTime datumKreiranja, String tip,
 			byte[] dokument) {
 		this.idDatotekePlovil = idDatotekePlovil;
+		this.id = id;
 		this.datoteka = datoteka;
 		this.komentar = komentar;
 		this.datumKreiranja = datumKreiranja;
@@ -38,6 +40,7 @@ public class VDatotekePlovil {
 	}
 
 	public Long getIdDatotekePlovil() { return idDatotekePlovil; }
+	public Long getId() { return id; }
 	public String getDatoteka() { return datoteka; }
 	public String getKomentar() { return komentar; }
 	public LocalDateTime getDatumKreiranja() { return datumKreiranja; }

@@ -135,7 +135,7 @@ public class NavInvoiceService {
 					}
 					glAccount = kontoArtikel;
 				}
-				line.setInvoiceText(invoiceText.trim());
+				line.setInvoiceText(StringUtils.emptyIfNull(invoiceText).trim());
 				line.setGlCode(glAccount);
 				line.setProfitCenter(profitCenter);
 			}
@@ -293,8 +293,8 @@ public class NavInvoiceService {
 			}
 		} else {
 			// When the card no longer applies to the register, the first exchange and its first
-			// money row are removed. The money row goes first because it refers to the exchange
-			// id.
+			// money row are removed, and the payment no longer points to the exchange. The money row
+			// goes first because it refers to the exchange id.
 			Exchange exchange = exchangeEJB.getFirstExchangeByIdSaldkont(saldkont.getIdSaldkont());
 			if (Objects.nonNull(exchange)) {
 				Money money = moneyEJB.getFirstMoneyByIdMenjave(exchange.getId());
@@ -302,6 +302,8 @@ public class NavInvoiceService {
 					utilsEJB.deleteEntity(utilsService.getNavMarinaProxy(), money);
 				}
 				utilsEJB.deleteEntity(utilsService.getNavMarinaProxy(), exchange);
+				saldkont.setIdExchange(null);
+				em.merge(saldkont);
 			}
 		}
 		return saldkont;

@@ -271,17 +271,18 @@ public class NavPurchaseService {
 					// percentage margin to multiplication factor
 					marza = NumberUtils.divide(marza, new BigDecimal("100")).add(BigDecimal.ONE);
 					// With DEFAULT_MARGIN 25 the factor is 1.25, so a unit cost of 8 becomes 10
-					// net before tax is added. Both sale prices get the same value.
-					artikel.setCenaMp(CommonUtils.getGrossPriceFromNetPrice(NumberUtils.multiply(line.getDirectUnitCost(), marza), artikel.getDavStopnja()));
+					// net (cenaMp), and cenazddv is that price with tax.
+					artikel.setCenaMp(NumberUtils.multiply(line.getDirectUnitCost(), marza));
 					artikel.setCenazddv(CommonUtils.getGrossPriceFromNetPrice(NumberUtils.multiply(line.getDirectUnitCost(), marza), artikel.getDavStopnja()));
 				} else {
-					artikel.setCenaMp(CommonUtils.getGrossPriceFromNetPrice(line.getDirectUnitCost(), artikel.getDavStopnja()));
+					artikel.setCenaMp(line.getDirectUnitCost());
 					artikel.setCenazddv(CommonUtils.getGrossPriceFromNetPrice(line.getDirectUnitCost(), artikel.getDavStopnja()));
 				}
 				em.persist(artikel);
 			}
 		}catch(Exception e) {
 			Logger.log("navexception getArtikelFromPurchaseLine: " + e.getMessage());
+			artikel = null;
 		}
 		return artikel;
 	}	

@@ -176,6 +176,7 @@ public class PlusMarineTagsService {
 				final Long count = readerData.getContatore() + 1;
 				writeReaderData.setContatore(count.toString());
 				writeReaderData.setCreditoRes(writeTag.getDeviceCredit().toString());
+				writeReaderData.setCodCont("0");
 				try{
 					if(Objects.nonNull(writeTag.getSocketAttached())){
 						writeReaderData.setCodCont(writeTag.getSocketAttached());
@@ -186,7 +187,6 @@ public class PlusMarineTagsService {
 				writeTag.setSent(YesNoKey.YES.engVal());
 				writeTag.setCounter(count);
 				writeReaderData.setLivAcc("000000000000000000000000");
-				writeReaderData.setCodCont("0");
 				em.merge(writeTag);
 				em.flush();
 				

@@ -134,7 +134,8 @@ public class BoatService {
 		Kupci owner = utilsEJB.findEntity(Kupci.class, boat.getCustomerId());
 		Plovila plovilo = getPloviloFromBoat(boat);
 		if (Objects.nonNull(owner) && owner.getAct().equals(YesNoKey.YES.engVal())
-				&& Objects.nonNull(plovilo) && plovilo.getAct().equals(YesNoKey.YES.engVal())) {
+				&& Objects.nonNull(plovilo) && plovilo.getAct().equals(YesNoKey.YES.engVal())
+				&& owner.getId().equals(plovilo.getIdLastnika())) {
 			plovilo.setIme(boat.getBoatName());
 			plovilo.setNtip(boat.getType());
 			plovilo.setModel(boat.getModel());

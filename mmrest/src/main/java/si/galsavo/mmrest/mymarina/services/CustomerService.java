@@ -18,6 +18,7 @@ import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
 import javax.ws.rs.Consumes;
+import javax.ws.rs.FormParam;
 import javax.ws.rs.GET;
 import javax.ws.rs.POST;
 import javax.ws.rs.Path;
@@ -98,12 +99,13 @@ public class CustomerService {
 		return message;
 	}
 
-	@GET
+	@POST
 	@Path("/login")
+	@Consumes({ "application/x-www-form-urlencoded" })
 	@Produces({ "application/json" })
 	@ApiOperation(value = "Check customer login metod", notes = "Customer login check service call", response = LoginResponse.class)
 	@ApiResponses(value = { @ApiResponse(code = 200, message = "Success", response = LoginResponse.class), @ApiResponse(code = 403, message = "Forbiden", response = String.class) })
-	public Response login(@ApiParam(required = true) @QueryParam("username") String username, @ApiParam(required = true) @QueryParam("password") String password) {
+	public Response login(@ApiParam(required = true) @FormParam("username") String username, @ApiParam(required = true) @FormParam("password") String password) {
 		Logger.log("Customer/login START");
 		String token = "";
 		String idKupca = "";

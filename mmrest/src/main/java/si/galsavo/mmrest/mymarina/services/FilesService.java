@@ -10,6 +10,7 @@ import io.swagger.annotations.ApiResponses;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -183,7 +184,7 @@ public class FilesService {
 		
 		if(Objects.nonNull(boatId)) {
 			VDatotekePlovil dp = (VDatotekePlovil) utilsEJB.findEntity(VDatotekePlovil.class, fileId);
-			if(Objects.isNull(dp)) {
+			if(Objects.isNull(dp) || !boatId.equals(dp.getId())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
 			
@@ -194,17 +195,17 @@ public class FilesService {
 			file.setType("OTH");
 			file.setComment(dp.getKomentar());
 			file.setCreated(dp.getDatumKreiranja());
-			file.setContentType(new StringBuilder("application/").append(dp.getTip().toLowerCase()).toString());			
+			file.setContentType(Objects.toString(URLConnection.guessContentTypeFromName("." + dp.getTip()), "application/" + dp.getTip().toLowerCase()));			
 			
 			FileByteData data = Objects.isNull(dp.getDokument()) ? null : dp.getFileData();
 			String fileString = Objects.isNull(data) ? null : Base64.getEncoder().encodeToString(data.getFileData());
-			System.out.println(new StringBuilder("Base64: ").append(fileString).toString());
+			System.out.println(new StringBuilder("Base64: ").append(Objects.isNull(fileString) ? 0 : fileString.length()).append(" chars").toString());
 			file.setBase64Content(fileString);
 			found = true;
 		}
 		if(Objects.nonNull(customerId) && !found) {
 			VDatotekeKupcev dk = (VDatotekeKupcev) utilsEJB.findEntity(VDatotekeKupcev.class, fileId);
-			if(Objects.isNull(dk)) {
+			if(Objects.isNull(dk) || !customerId.equals(dk.getIdKupca())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
 			
@@ -214,11 +215,11 @@ public class FilesService {
 			file.setType(dk.getVrsta());
 			file.setComment(dk.getKomentar());
 			file.setCreated(dk.getDatumKreiranja());
-			file.setContentType(new StringBuilder("application/").append(dk.getKoncnica().toLowerCase()).toString());		
+			file.setContentType(Objects.toString(URLConnection.guessContentTypeFromName("." + dk.getKoncnica()), "application/" + dk.getKoncnica().toLowerCase()));		
 
 			FileByteData data = Objects.isNull(dk.getDatoteka()) ? null : dk.getFileData();
 			String fileString = Objects.isNull(data) ? null : Base64.getEncoder().encodeToString(data.getFileData());
-			System.out.println(new StringBuilder("Base64: ").append(fileString).toString());
+			System.out.println(new StringBuilder("Base64: ").append(Objects.isNull(fileString) ? 0 : fileString.length()).append(" chars").toString());
 			file.setBase64Content(fileString);
 			
 			found = true;
@@ -255,7 +256,7 @@ public class FilesService {
 
 		if(Objects.nonNull(boatId)) {
 			DatotekePlovil dp = (DatotekePlovil) utilsEJB.findEntity(DatotekePlovil.class, fileId);
-			if(Objects.isNull(dp)) {
+			if(Objects.isNull(dp) || !boatId.equals(dp.getId())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
 			
@@ -264,7 +265,7 @@ public class FilesService {
 			
 		} else if(Objects.nonNull(customerId)) {
 			DatotekeKupcev dk = (DatotekeKupcev) utilsEJB.findEntity(DatotekeKupcev.class, fileId);
-			if(Objects.isNull(dk)) {
+			if(Objects.isNull(dk) || !customerId.equals(dk.getIdKupca())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
 
@@ -405,7 +406,7 @@ public class FilesService {
 			dk.setDatumKreiranja(utilsEJB.getCurrentDBLocalDateTime());
 			dk.setDatumSpremembe(utilsEJB.getCurrentDBLocalDateTime());
 			
-			dk.setVrsta("UP");
+			dk.setVrsta(type);
 			dk.setKomentar(comment);
 
 			ownerFileEJB.insertDatotekeKupcev(MyMarinaRest.getMarinaProxy(), dk);

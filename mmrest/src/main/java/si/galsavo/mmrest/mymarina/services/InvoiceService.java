@@ -13,7 +13,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
+import javax.annotation.Resource;
 import javax.ejb.EJB;
+import javax.ejb.SessionContext;
 import javax.ejb.Stateless;
 import javax.persistence.EntityManager;
 import javax.persistence.PersistenceContext;
@@ -72,6 +74,8 @@ public class InvoiceService {
 
 	@Context
 	SecurityContext securityContext;
+	@Resource
+	private SessionContext sessionContext;
 	
 	@PersistenceContext
 	private EntityManager em;
@@ -115,7 +119,7 @@ public class InvoiceService {
 			@ApiResponse(code = 404, message = "Not found", response = ResponseMyMarina.class) })
 	public Response postCreateInvoice(InvoiceMyMarina invoice) {
 		// Every exception, validation or otherwise, is turned into a 400 whose body carries only
-		// the exception message.
+		// the exception message, and the transaction is rolled back.
 		try {
 			Long idInvoice = null;
 			// Logged before validation so rejected requests are recorded too; a null amount is
@@ -183,6 +187,7 @@ public class InvoiceService {
 			
 			return Response.status(Response.Status.OK).entity(new ResponseMyMarina("ok", "Invoice created", idInvoice)).build();
 		} catch (Exception e) {
+			sessionContext.setRollbackOnly();
 			return Response.status(Response.Status.BAD_REQUEST).entity(new ResponseMyMarina("error", e.getMessage())).build();
 		}
 	}

@@ -11,7 +11,10 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 import javax.ejb.EJB;
+import javax.ws.rs.Consumes;
+import javax.ws.rs.FormParam;
 import javax.ws.rs.GET;
+import javax.ws.rs.POST;
 import javax.ws.rs.Path;
 import javax.ws.rs.Produces;
 import javax.ws.rs.QueryParam;
@@ -52,8 +55,9 @@ public class UserService {
 		return message;
 	}
 	
-	@GET
+	@POST
 	@Path("/app/login")
+	@Consumes({ MediaType.APPLICATION_FORM_URLENCODED })
 	@Produces({ MediaType.APPLICATION_JSON })
 	@ApiOperation(value = "Application login to myMarina API metod", notes = "Application login service call", response = LoginResponse.class)
 	@ApiResponses(value = {
@@ -61,8 +65,8 @@ public class UserService {
 			@ApiResponse(code = 403, message = "Forbiden", response = String.class),
 	})
 	public Response appLogin(
-			@ApiParam(required=true) @QueryParam(value="username") String username,
-			@ApiParam(required=true) @QueryParam(value="password") String password) { 
+			@ApiParam(required=true) @FormParam(value="username") String username,
+			@ApiParam(required=true) @FormParam(value="password") String password) { 
 		String token = "";
 		Long idKupca = null; 
 		try {
@@ -80,6 +84,7 @@ public class UserService {
 				}
 			}
 		} catch (Exception e) {
+			LOG.log(Level.WARNING, "App login failed: " + e.getMessage(), e);
 			return Response.status(Status.FORBIDDEN).build();
 		}
 

@@ -71,7 +71,7 @@ public class RcbService {
 			return Response.status(Status.UNAUTHORIZED).build();
 		}
 		
-		if (Objects.isNull(request) || Objects.isNull(request.getPrimaryId())) {
+		if (Objects.isNull(request) || Objects.isNull(request.getPrimaryId()) || !request.getPrimaryId().matches("\\d{1,9}")) {
 			return Response.status(Status.BAD_REQUEST).build();
 		}
 		
@@ -104,14 +104,9 @@ public class RcbService {
 		}
 	}
 
+	// Without the rcb.bearer.token setting no token is accepted.
 	private String getRcbJwtStaticToken() {
-		String defaultToken = "eyJraWQiOiJpcm0iLCJhbGciOiJSUzUxMiJ9"
-				+ ".eyJpc3MiOiJpcm0uc2kifQ"
-				+ ".WSz5bwRSLAIeDB66bL4c7yj6Ao7X2VxbJmQ3BlWmmo3Yu8w4WHHp8MZQO-SJ9pEfkA9neA38-x1R6Wb9Uq7cRf0QtAS0O1y2u6TDvcTc8rQONKhQS49UeVgwisDy0OqlmD9X1yLpj"
-				+ "-JFzpCQdN0Pn8oH8E5narr8yztC8HkcisttUXhu0xDvpY_k4XHQo8670pU7HhPFr938hswL7XG0tefDDULyX10ZVYn8BV8iD5yoQs4mfk5NzayMWrbdj5rn1XHoJSrYrHCiNM5rkqdATuSwUquKPE"
-				+ "mXPu0gRTv06aOHof6_XqEgWvsT8kjvuz0lBRaDdnumFAilbc2Qs1q_3w";
-		
-		return ConfigUtils.getProperty("rcb.bearer.token", defaultToken);
+		return ConfigUtils.getProperty("rcb.bearer.token", null);
 	}
 
 	private Saldkont getLastestInvoiceByGroupNumber(Integer groupNumber) {
@@ -141,7 +136,7 @@ public class RcbService {
 		if (!isAccessAuthorized(headers)) {
 			return Response.status(Status.UNAUTHORIZED).build();
 		}
-		if (Objects.isNull(request) || Objects.isNull(request.getPrimaryId())) {
+		if (Objects.isNull(request) || Objects.isNull(request.getPrimaryId()) || !request.getPrimaryId().matches("\\d{1,9}")) {
 			return Response.status(Status.BAD_REQUEST).build();
 		}
 		

@@ -20,7 +20,7 @@ public class OwnerFileEJB implements OwnerFileEJBLocal {
 	public void insertDatotekeKupcev(MarinaProxy proxy, DatotekeKupcev file) {
 		em.persist(file);
 		em.flush();
-		em.persist(new VDatotekeKupcev(file.getIdDatotekeKupcev(), file.getImeDatoteke(), file.getVrsta(), file.getKomentar(), file.getDatumKreiranja(),
+		em.persist(new VDatotekeKupcev(file.getIdDatotekeKupcev(), file.getIdKupca(), file.getImeDatoteke(), file.getVrsta(), file.getKomentar(), file.getDatumKreiranja(),
 				file.getKoncnica(), file.getFileData().getFileData()));
 	}
 }

@@ -20,7 +20,7 @@ public class VesselFileEJB implements VesselFileEJBLocal {
 	public void insertDatotekePlovil(MarinaProxy proxy, DatotekePlovil file) {
 		em.persist(file);
 		em.flush();
-		em.persist(new VDatotekePlovil(file.getIdDatotekePlovil(), file.getDatoteka(), file.getKomentar(), file.getDatumKreiranja(), file.getTip(),
+		em.persist(new VDatotekePlovil(file.getIdDatotekePlovil(), file.getId(), file.getDatoteka(), file.getKomentar(), file.getDatumKreiranja(), file.getTip(),
 				file.getDokument()));
 	}
 }
