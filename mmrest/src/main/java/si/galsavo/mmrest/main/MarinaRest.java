@@ -398,7 +398,7 @@ public class MarinaRest {
 		}
 		MarinaProxy marinaProxy = new MarinaProxy(data.getUser(), locale, ActSfapp.fromString(data.getSfapp()), AppVersion.PC);
 		if(Objects.nonNull(data.getUser())) {
-			marinaProxy.setNuser((Nuser) utilsEJB.findEntity(Nuser.class, data.getUser()));
+			marinaProxy.setNuser(utilsEJB.findEntity(Nuser.class, data.getUser()));
 			if(NumberUtils.isNotEmptyOrZero(data.getLocationid())) {
 				marinaProxy.setLocationId(data.getLocationid());
 			}
@@ -476,7 +476,7 @@ public class MarinaRest {
 			ret = spEjb.getServisParam(data.getNumberid());
 		}
 		if(command.equals("CHANGESERVISPLAN")) {
-			ServisPlan sp = (ServisPlan) RestConverter.jsonToClass(data.getParam1(), ServisPlan.class);
+			ServisPlan sp = RestConverter.jsonToClass(data.getParam1(), ServisPlan.class);
 			ret = spEjb.mannuallyChangePlan(marinaProxy, sp);
 		}
 		if(command.equals("INITPLAN")) {
@@ -488,49 +488,49 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("RECIEVEBOAT")) {
-			rezEjb.recieveBoat(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.recieveBoat(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("MOVEBOAT")) {
-			rezEjb.moveBoatFromPlovilaMovementData(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.moveBoatFromPlovilaMovementData(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("SWAPBOAT")) {
-			rezEjb.swapBoatsFromPlovilaMovementData(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.swapBoatsFromPlovilaMovementData(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("TEMPORARYEXIT")) {
-			rezEjb.temporaryExitFromPlovilaMovementData(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.temporaryExitFromPlovilaMovementData(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("CONTRACTRETURN")) {
-			PlovilaMovementData returnData = (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
+			PlovilaMovementData returnData = RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
 			returnData.setDateTo(null);
 			rezEjb.contractReturnFromPlovilaMovementData(marinaProxy, returnData);
 			ret = "ok";
 		}
 		if(command.equals("CANCELCONTRACTFULL")) {
-			PlovilaMovementData pmData = (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
+			PlovilaMovementData pmData = RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
 			contractEJB.cancelContract(marinaProxy, pmData.getIdPogodbe(), DateUtils.convertDateToLocalDate(pmData.getCancellationDate()));
 			ret = "ok";
 		}
 		if(command.equals("FINALDEPARTURE")) {
-			rezEjb.finalDepartureFromPlovilaMovementData(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.finalDepartureFromPlovilaMovementData(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("CONTRACTRESERVATION")) {
-			rezEjb.contractReservationCheck(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			rezEjb.contractReservationCheck(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("CONTRACTCHECK")) {
-			ret = rezEjb.contractCheck(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));;
+			ret = rezEjb.contractCheck(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 		}
 		if(command.equals("CANCELCONTRACT")) {
-			rezEjb.cancelContract(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));;
+			rezEjb.cancelContract(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("STORNOREZERVAC")) {
-			PlovilaMovementData pmd = (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
+			PlovilaMovementData pmd = RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class);
 			rezEjb.doRegularReversalOnRezervacWithOfferCheck(marinaProxy, pmd.getIdRezervacije(), pmd.getComment());
 			ret = "ok";
 		}
@@ -569,7 +569,7 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("updateBoatTemporaryDateTo")) {
-			plovilaEjb.updateBoatTemporaryDateTo(marinaProxy, (PlovilaMovementData) RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			plovilaEjb.updateBoatTemporaryDateTo(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("CHANGEMEMBERSHIP")) {

@@ -81,7 +81,7 @@ public class NavInvoiceService {
 			for (RacunData line : lines) {
 				String profitCenter = null;
 				if (Objects.nonNull(line.getIdDavek())) {
-					SDavek davek = (SDavek) utilsEJB.findEntity(SDavek.class, line.getIdDavek());
+					SDavek davek = utilsEJB.findEntity(SDavek.class, line.getIdDavek());
 					line.setTaxCode(davek.getExtId());
 				}
 				String invoiceText = line.getRnTekst();
@@ -89,7 +89,7 @@ public class NavInvoiceService {
 				// without a Temgru mapping.
 				String glAccount = "40100";
 				if (Objects.nonNull(line.getIdStoritve())) {
-					MStoritve service = (MStoritve) utilsEJB.findEntity(MStoritve.class, line.getIdStoritve());
+					MStoritve service = utilsEJB.findEntity(MStoritve.class, line.getIdStoritve());
 					if (Objects.nonNull(service)) {
 						profitCenter = service.getProfitCenter();
 						// Only the first profit center found across all lines is kept, because the
@@ -100,7 +100,7 @@ public class NavInvoiceService {
 						// then the comment or "". The line's own text is kept only when there is
 						// no service.
 						invoiceText = StringUtils.emptyIfNull(service.getKomentar());
-						MNnstomar stomar = (MNnstomar) utilsEJB.findEntity(MNnstomar.class, service.getStoritev());
+						MNnstomar stomar = utilsEJB.findEntity(MNnstomar.class, service.getStoritev());
 						if (Objects.nonNull(stomar)) {
 							invoiceText = stomar.getOpis();
 						}
@@ -111,7 +111,7 @@ public class NavInvoiceService {
 					}
 				} else if (Objects.nonNull(line.getIdObracun())) {
 					String kontoArtikel = null;
-					SObracun obracun = (SObracun) utilsEJB.findEntity(SObracun.class, line.getIdObracun());
+					SObracun obracun = utilsEJB.findEntity(SObracun.class, line.getIdObracun());
 					if (Objects.nonNull(obracun)) {
 						// profitCenter is null here on every line, so it always comes from the
 						// calculation's work order.
@@ -119,12 +119,12 @@ public class NavInvoiceService {
 						profitniCenter = getProfitCenterFromWorkOrder(obracun.getDelNalog(), profitniCenter);
 						invoiceText = obracun.getOpis();
 
-						SArtikli artikel = (SArtikli) utilsEJB.findEntity(SArtikli.class, obracun.getIdArtikel());
+						SArtikli artikel = utilsEJB.findEntity(SArtikli.class, obracun.getIdArtikel());
 						if (Objects.nonNull(artikel)) {
 							kontoArtikel = artikel.getKonto();
 						}
 						if (Objects.isNull(kontoArtikel) && Objects.nonNull(artikel) && Objects.nonNull(artikel.getIdGrupa())) {
-							SGrupe grupa = (SGrupe) utilsEJB.findEntity(SGrupe.class, artikel.getIdGrupa());
+							SGrupe grupa = utilsEJB.findEntity(SGrupe.class, artikel.getIdGrupa());
 							kontoArtikel = grupa.getKonto();
 						}						
 					}
@@ -139,19 +139,19 @@ public class NavInvoiceService {
 				line.setGlCode(glAccount);
 				line.setProfitCenter(profitCenter);
 			}
-			Nnlocation location = (Nnlocation) utilsEJB.findEntity(Nnlocation.class, saldkont.getNnlocationId());
+			Nnlocation location = utilsEJB.findEntity(Nnlocation.class, saldkont.getNnlocationId());
 			// Falls back to the location's profit center, or "" when the location is missing.
 			String department = profitniCenter;
 			if (Objects.isNull(department)) {
 				department = Objects.isNull(location) ? "" : location.getProfitCenter();
 			}
-			Kupci kupec = (Kupci) utilsEJB.findEntity(Kupci.class, saldkont.getIdKupca());
+			Kupci kupec = utilsEJB.findEntity(Kupci.class, saldkont.getIdKupca());
 			invoice = new NavSalesInvoice(saldkont, lines, department, kupec.getIntCode());
 
 			// A credit note points to the invoice it reverses via stornonr; if that is not found,
 			// apply-to stays unset.
 			if (saldkont.getVrstaRacuna().equals(Nknjizba.NknjizbaType.RECORD_CREDIT.getCode())) {
-				Saldkont storno = (Saldkont) utilsEJB.findEntity(Saldkont.class, saldkont.getStornonr());
+				Saldkont storno = utilsEJB.findEntity(Saldkont.class, saldkont.getStornonr());
 				if (Objects.nonNull(storno)) {
 					invoice.setApplyToInvoiceNo(storno.getNRacuna());
 					return invoice;
@@ -172,14 +172,14 @@ public class NavInvoiceService {
 		if (Objects.isNull(idDn)) {
 			return profitniCenter;
 		}
-		MDeNa dena = (MDeNa) utilsEJB.findEntity(MDeNa.class, idDn);
+		MDeNa dena = utilsEJB.findEntity(MDeNa.class, idDn);
 		if (Objects.isNull(dena)) {
 			return profitniCenter;
 		}
 		if (Objects.isNull(dena.getProfitniCenter())) {
 			return profitniCenter;
 		}
-		Nnpc pc = (Nnpc) utilsEJB.findEntity(Nnpc.class, dena.getProfitniCenter());
+		Nnpc pc = utilsEJB.findEntity(Nnpc.class, dena.getProfitniCenter());
 		if (Objects.isNull(pc)) {
 			return profitniCenter;
 		}
@@ -195,7 +195,7 @@ public class NavInvoiceService {
 		Nvezasg veza = QueryUtils.getFirstResultOrNull(em.createNamedQuery("Nvezasg.getBySifraStor", Nvezasg.class)
 				.setParameter("sifStor", serviceCode));
 		if (Objects.nonNull(veza)) {
-			Temgru temgru = (Temgru) utilsEJB.findEntity(Temgru.class, veza.getId().getSifGrupe());
+			Temgru temgru = utilsEJB.findEntity(Temgru.class, veza.getId().getSifGrupe());
 			if (Objects.nonNull(temgru)) {
 				konto = temgru.getKontoSit();
 			}

@@ -99,7 +99,7 @@ public class FilesService {
 		if(Objects.isNull(customerId)) {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
-		Kupci kupec = (Kupci) utilsEJB.findEntity(Kupci.class, customerId);
+		Kupci kupec = utilsEJB.findEntity(Kupci.class, customerId);
 		if(Objects.isNull(kupec)) {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
@@ -140,7 +140,7 @@ public class FilesService {
 		if(Objects.isNull(boatId)) {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
-		Plovila plovilo = (Plovila) utilsEJB.findEntity(Plovila.class, boatId);
+		Plovila plovilo = utilsEJB.findEntity(Plovila.class, boatId);
 		if(Objects.isNull(plovilo)) {
 			return Response.status(Response.Status.BAD_REQUEST).build();
 		}
@@ -183,7 +183,7 @@ public class FilesService {
 		FilesData file = new FilesData();
 		
 		if(Objects.nonNull(boatId)) {
-			VDatotekePlovil dp = (VDatotekePlovil) utilsEJB.findEntity(VDatotekePlovil.class, fileId);
+			VDatotekePlovil dp = utilsEJB.findEntity(VDatotekePlovil.class, fileId);
 			if(Objects.isNull(dp) || !boatId.equals(dp.getId())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
@@ -204,7 +204,7 @@ public class FilesService {
 			found = true;
 		}
 		if(Objects.nonNull(customerId) && !found) {
-			VDatotekeKupcev dk = (VDatotekeKupcev) utilsEJB.findEntity(VDatotekeKupcev.class, fileId);
+			VDatotekeKupcev dk = utilsEJB.findEntity(VDatotekeKupcev.class, fileId);
 			if(Objects.isNull(dk) || !customerId.equals(dk.getIdKupca())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
@@ -255,7 +255,7 @@ public class FilesService {
 		}
 
 		if(Objects.nonNull(boatId)) {
-			DatotekePlovil dp = (DatotekePlovil) utilsEJB.findEntity(DatotekePlovil.class, fileId);
+			DatotekePlovil dp = utilsEJB.findEntity(DatotekePlovil.class, fileId);
 			if(Objects.isNull(dp) || !boatId.equals(dp.getId())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
@@ -264,7 +264,7 @@ public class FilesService {
 			file = dp.getDatoteka();
 			
 		} else if(Objects.nonNull(customerId)) {
-			DatotekeKupcev dk = (DatotekeKupcev) utilsEJB.findEntity(DatotekeKupcev.class, fileId);
+			DatotekeKupcev dk = utilsEJB.findEntity(DatotekeKupcev.class, fileId);
 			if(Objects.isNull(dk) || !customerId.equals(dk.getIdKupca())) {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
@@ -362,7 +362,7 @@ public class FilesService {
 	private boolean saveFileToCustomerOrBoat(Long customerId, Long boatId, String type, String comment, String filename, byte[] file) throws IrmException {
 		
 		if(Objects.nonNull(boatId)) {
-			Plovila plovilo = (Plovila) utilsEJB.findEntity(Plovila.class, boatId);
+			Plovila plovilo = utilsEJB.findEntity(Plovila.class, boatId);
 			if(!Objects.nonNull(plovilo)) {
 				throw new IrmException("Boat not found!");
 			}
@@ -388,7 +388,7 @@ public class FilesService {
 			vesselFileEJB.insertDatotekePlovil(MyMarinaRest.getMarinaProxy(), dp);
 
 		} else if(Objects.nonNull(customerId)) {
-			Kupci kupec = (Kupci) utilsEJB.findEntity(Kupci.class, customerId);
+			Kupci kupec = utilsEJB.findEntity(Kupci.class, customerId);
 			if(!Objects.nonNull(kupec)) {
 				throw new IrmException("Customer not found!");
 			}
