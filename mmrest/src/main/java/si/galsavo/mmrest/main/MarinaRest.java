@@ -136,8 +136,6 @@ public class MarinaRest {
 	@EJB
 	private RezervacEJBLocal rezEjb;
 	@EJB
-	private PlovilaEJBLocal plovilaEjb;
-	@EJB
 	private UsersEJBLocal usersEjb;
 	@EJB
 	private RightsEJBLocal rightsEJB;
@@ -569,7 +567,7 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("updateBoatTemporaryDateTo")) {
-			plovilaEjb.updateBoatTemporaryDateTo(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
+			plovilaEJB.updateBoatTemporaryDateTo(marinaProxy, RestConverter.jsonToClass(data.getParam1(), PlovilaMovementData.class));
 			ret = "ok";
 		}
 		if(command.equals("CHANGEMEMBERSHIP")) {
