@@ -629,14 +629,12 @@ public class MarinaRest {
 			ret = RestConverter.classToJson(price, PriceData.class);
 		}
 		if(command.equals("CALCULATEOCCUPANCY")) {
-			Date dateFrom = null;
-			dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
+			Date dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
 			statcallerEJB.calculateMarinaBerthPresentBoatsForPeriod(marinaProxy, dateFrom, null);
 			ret = "ok";
 		}
 		if(command.equals("CALCULATEBERTHINCOME")) {
-			Date dateFrom = null;
-			dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
+			Date dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
 			statcallerEJB.calculateBerthFullIncomeForPeriod(marinaProxy, dateFrom, null, null, false);
 			ret = "ok";
 		}
@@ -670,10 +668,8 @@ public class MarinaRest {
 			ret = xmlEJB.genEolClientsXml(dateFrom);
 		}
 		if(command.equals("EOL_SALDKONT")) {
-			Date dateFrom = null;
-			dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
-			Date dateTo = null;
-			dateTo = DEFAULT_DATE_FORMAT.parse(data.getParam2());
+			Date dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
+			Date dateTo = DEFAULT_DATE_FORMAT.parse(data.getParam2());
 			String location = data.getParam3();
 			if("".equals(location)){ 
 				location = null;
@@ -683,10 +679,8 @@ public class MarinaRest {
 			ret = xmlEJB.genEolRecordsXml(dateFrom, dateTo, location);
 		}
 		if(command.equals("EOL_SALDKONT_DPM")) {
-			Date dateFrom = null;
-			dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
-			Date dateTo = null;
-			dateTo = DEFAULT_DATE_FORMAT.parse(data.getParam2());
+			Date dateFrom = DEFAULT_DATE_FORMAT.parse(data.getParam1());
+			Date dateTo = DEFAULT_DATE_FORMAT.parse(data.getParam2());
 			String location = data.getParam3();
 			if("".equals(location)){ 
 				location = null;
@@ -879,10 +873,8 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("INVOICE_GEN_SAMPLE")) {
-			LocalDate dateFrom = null;
-			dateFrom = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam1()));
-			LocalDate dateTo = null;
-			dateTo = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
+			LocalDate dateFrom = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam1()));
+			LocalDate dateTo = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
 			
 			if(data.getParam3().equals(YesNoKey.YES.engVal())) {
 				List<MStoritve> sampleServices = invoiceGeneratorEJB.generateServicesFromSamplesInPeriod(marinaProxy, Arrays.asList(data.getNumberid()), dateFrom, dateTo, false, null);
@@ -899,10 +891,8 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("INVOICE_GEN_CALCULATING_SERVICES")) {
-			LocalDate dateFrom = null;
-			dateFrom = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam1()));
-			LocalDate dateTo = null;
-			dateTo = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
+			LocalDate dateFrom = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam1()));
+			LocalDate dateTo = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
 			if(Objects.nonNull(data.getNumberid()) && data.getNumberid().equals(0L)) {
 				data.setNumberid(null);
 			}
@@ -920,14 +910,12 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("CLOSE_REGISTERS")) {
-			LocalDate date = null;
-			date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
+			LocalDate date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
 			exchangeEJB.closeAllCashRegistersForDate(marinaProxy, date);
 			ret = "ok";
 		}
 		if(command.equals("CLOSE_CARDS")) {
-			LocalDate date = null;
-			date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
+			LocalDate date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getParam2()));
 			exchangeEJB.closeAllCardsTransactionsForDate(marinaProxy, date);
 			ret = "ok";
 		}
@@ -984,8 +972,7 @@ public class MarinaRest {
 			ret = "ok";
 		}
 		if(command.equals("LOYALTY_HISTORY")) {
-			LocalDate date = null;
-			date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getStringid()));
+			LocalDate date = DateUtils.convertDateToLocalDate(DEFAULT_DATE_FORMAT.parse(data.getStringid()));
 			utilsEJB.createLoyaltyHistory(date);
 			ret = "ok";
 		}
