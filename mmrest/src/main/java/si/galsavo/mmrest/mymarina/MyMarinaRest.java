@@ -1,7 +1,5 @@
 package si.galsavo.mmrest.mymarina;
 
-import java.util.Locale;
-
 import javax.ws.rs.core.SecurityContext;
 
 import si.galsavo.common.enums.BaseLocaleID;
@@ -59,16 +57,14 @@ public class MyMarinaRest {
 	 * The locale is always en_GB, whatever the caller's own language.
 	 */
 	public static final MarinaProxy getMarinaProxy(String username) {
-		Locale locale = BaseLocaleID.en_GB.getLocale();
-		return new MarinaProxy(username, locale, ActSfapp.MARINA_MASTER_PORTAL, AppVersion.MOBILE);
+		return new MarinaProxy(username, BaseLocaleID.en_GB.getLocale(), ActSfapp.MARINA_MASTER_PORTAL, AppVersion.MOBILE);
 	}
 
 	/**
 	 * Builds the same proxy as the no-argument overload.
 	 */
 	public static final MarinaProxy getMarinaProxy(SecurityContext securityContext) {
-		String username = getUsername();
-		return getMarinaProxy(username);
+		return getMarinaProxy(getUsername());
 	}
 
 	public static final MarinaProxy getMarinaProxy() {

@@ -365,10 +365,8 @@ public class NavInvoiceService {
 		if (Objects.isNull(payment.getPaymentMethod())) {
 			return null;
 		}
-		Nncard nncard = QueryUtils.getFirstResultOrNull(em.createNamedQuery("Nncard.getAllByExternalDescription", Nncard.class)
+		return QueryUtils.getFirstResultOrNull(em.createNamedQuery("Nncard.getAllByExternalDescription", Nncard.class)
 				.setParameter("extDescription", payment.getPaymentMethod()));
-		
-		return nncard;
 	}
 
 	private boolean isCreateExchangeRecord(Nncard nncard) {
@@ -409,7 +407,6 @@ public class NavInvoiceService {
 	 * here.
 	 */
 	public ImportLinks insertInvoiceToImportLinks(NavSalesInvoice invoice) {
-		ImportLinks importLinks = importLinksService.getByTableNameAndId(ImportLinks.LinkTableType.SALDKONT.getCode(), invoice.getDocumentId());
-		return importLinks;
+		return importLinksService.getByTableNameAndId(ImportLinks.LinkTableType.SALDKONT.getCode(), invoice.getDocumentId());
 	}
 }

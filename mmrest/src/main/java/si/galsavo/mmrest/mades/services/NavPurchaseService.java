@@ -219,7 +219,7 @@ public class NavPurchaseService {
 			}catch (Exception e) {
 				// Adds the item number and line number to the message so the caller can tell which
 				// line failed. Only the message of the cause is kept.
-				throw new IrmException(line.getItemNo() + "; " + new Long(zapSt).toString() + ": " + e.getMessage());
+				throw new IrmException(line.getItemNo() + "; " + zapSt + ": " + e.getMessage());
 			}
 		}
 		// Also reached when creating the article failed, because that method logs the error and

@@ -1,6 +1,5 @@
 package si.galsavo.mmrest.mades.services;
 
-import java.util.Locale;
 import java.util.Objects;
 
 import javax.ejb.EJB;
@@ -39,8 +38,7 @@ public class NavUtilsService {
     private UtilsEJBLocal utilsEJB;
 
     public MarinaProxy getNavMarinaProxy() {
-        Locale locale = BaseLocaleID.en_GB.getLocale();        
-        return new MarinaProxy(getUsername(), locale, ActSfapp.fromString("X"), AppVersion.MOBILE);
+        return new MarinaProxy(getUsername(), BaseLocaleID.en_GB.getLocale(), ActSfapp.fromString("X"), AppVersion.MOBILE);
     }
 
     public String getUsername() {

@@ -7,7 +7,6 @@ import io.swagger.annotations.ApiResponses;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.Locale;
 import java.util.Objects;
 
 import javax.ejb.EJB;
@@ -144,8 +143,7 @@ public class PlusMarineTagsService {
 	}
 	
 	public MarinaProxy getMarinaProxy() {
-		final Locale locale = BaseLocaleID.en_GB.getLocale();
-		return new MarinaProxy("SYSTEM", locale, ActSfapp.fromString("S"), AppVersion.PC);
+		return new MarinaProxy("SYSTEM", BaseLocaleID.en_GB.getLocale(), ActSfapp.fromString("S"), AppVersion.PC);
 	}
 	
 	private DeviceDataExchange getDeviceDataExchangeFromPlusMarineData(PlusMarineResponse readerData) {

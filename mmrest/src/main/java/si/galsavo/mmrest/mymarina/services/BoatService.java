@@ -177,8 +177,7 @@ public class BoatService {
 		Nnmodel model = Objects.isNull(plovilo.getModel()) ? null : utilsEJB.findEntity(Nnmodel.class, plovilo.getModel());
 		Nndrzave drzava = Objects.isNull(plovilo.getNzastava()) ? null : utilsEJB.findEntity(Nndrzave.class, plovilo.getNzastava());
 		Nnprivez nnprivez = getBoatBerth(plovilo.getId());
-		Boat boat = new Boat(plovilo, tip, model, drzava, nnprivez);
-		return boat;
+		return new Boat(plovilo, tip, model, drzava, nnprivez);
 	}
 	
 	// Returns the first existing berth among the boat's temporary berth assignments

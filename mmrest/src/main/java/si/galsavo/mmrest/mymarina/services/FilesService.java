@@ -269,8 +269,7 @@ public class FilesService {
 				return Response.status(Response.Status.NOT_FOUND).build();
 			}
 
-			FileByteData data = dk.getFileData();
-			fileData = data.getFileData();
+			fileData = dk.getFileData().getFileData();
 			file = dk.getImeDatoteke();
 			
 		} else {
