@@ -1,7 +1,7 @@
 -- Stand-in database: the sample rows that let every job run (loaded by Hibernate at deploy).
 -- Each area keeps its rows in its own section and id range; the shared rows come last.
 
--- == A-C: alarms, codebook, service plans (ids 100-199) ==
+-- == alarms, codebook, service plans (ids 100-199) ==
 INSERT INTO NUSER (username, password, lockCount, passwordValidTo, mustChangePassword) VALUES ('Alogin', 'Asecret1', 0, DATEADD('YEAR', 1, CURRENT_DATE), 'N');
 INSERT INTO ALARMDATA (idAlarm, userName, nnlocationId, datumAlarma, opis) VALUES (100, 'Auser', 1, DATEADD('DAY', -2, CURRENT_TIMESTAMP), 'A overdue loc 1');
 INSERT INTO ALARMDATA (idAlarm, userName, nnlocationId, datumAlarma, opis) VALUES (101, 'Auser', 1, DATEADD('DAY', 5, CURRENT_TIMESTAMP), 'A later loc 1');
@@ -15,7 +15,7 @@ INSERT INTO MSTOMARVIRI (idStomarViri, sifra, vrsta) VALUES (101, 'AVIR2', 'S');
 INSERT INTO SERVISPLAN (idServisPlan, komentar, uraOd, idDn, idOddelek) VALUES (100, 'A plan one', '2024-05-06 08:00:00', 100, 1);
 INSERT INTO SERVISPLAN (idServisPlan, komentar, uraOd, idDn, idOddelek) VALUES (101, 'A plan two', '2024-05-06 10:00:00', 101, 1);
 
--- == D-1: MarinaRest postForm..postBpay, marina/post DBCHECK..TRANSITCHECK (ids 200-299) ==
+-- == MarinaRest postForm..postBpay, marina/post DBCHECK..TRANSITCHECK (ids 200-299) ==
 INSERT INTO QUESTIONNAIRE (id, koda, act) VALUES (200, 'D200', 'Y');
 INSERT INTO QUESTIONNAIRE (id, koda, act) VALUES (201, 'D201', 'N');
 INSERT INTO SNASTAVITVE (sekcija, naziv, vrednost) VALUES ('DTEST', 'DBCHECK', 'D-ok');
@@ -48,7 +48,7 @@ INSERT INTO REZERVAC (id, idKupca, datumOd, datumDo, idPlovila, idPogodbe, storn
 INSERT INTO REZERVAC (id, idKupca, datumOd, datumDo, idPlovila, idPogodbe, storno) VALUES (206, 200, '2024-07-01', '2024-07-10', 206, NULL, 'N');
 INSERT INTO VPOGODBE (idPogodbe, idLastnika, idPlovila, nnlocationId, nPogodbe, status) VALUES (222, 200, 205, NULL, 'D-222', 'ACTIVE');
 
--- == D-2: marina/post updateBoatTemporaryDateTo..TEST (ids 300-399) ==
+-- == marina/post updateBoatTemporaryDateTo..TEST (ids 300-399) ==
 INSERT INTO KUPCI (id, act, aktiven, intCode, priimek, ime, ndrzava, email) VALUES (301, 'Y', 1, 'D301', 'Novak', 'Ana', 'SI', 'ana@d3.test');
 INSERT INTO KUPCI (id, act, aktiven, intCode, priimek, ime, ndrzava, email) VALUES (302, 'Y', 1, 'D302', 'Kos', 'Bor', 'SI', 'bor@d3.test');
 INSERT INTO PLOVILA (id, idLastnika, act, ime) VALUES (301, 301, 'Y', 'Galeb');
@@ -72,7 +72,7 @@ INSERT INTO MSTORITVE (idStoritve, storitev, komentar, idLastnika, nnlocationId,
 INSERT INTO MSTORITVE (idStoritve, storitev, komentar, idLastnika, nnlocationId, datum, znesek) VALUES (303, 'D3G', 'Sample', 301, 1, '2003-03-05', 60);
 INSERT INTO MNNSTOMAR (sifra, opis, davek, cena) VALUES ('D3P', 'Berth day', 22, 10);
 
--- == E-1: MyMarina users, customers, marina (ids 400-499) ==
+-- == MyMarina users, customers, marina (ids 400-499) ==
 INSERT INTO NNLOCATION (id, sifra, opis, nnfirmaId, profitCenter, act) VALUES (400, 'E1', 'E Marina Izola', 1, 'PC1', 'Y');
 INSERT INTO NNLOCATION (id, sifra, opis, nnfirmaId, profitCenter, act) VALUES (401, 'E2', 'E Marina Closed', 1, 'PC1', 'N');
 INSERT INTO NNPOMOL (id, nnlocationId) VALUES (400, 400);
@@ -108,7 +108,7 @@ INSERT INTO PREVODDATA (id, kodaJezika, master, name, transltext) VALUES (400, '
 INSERT INTO PREVODDATA (id, kodaJezika, master, name, transltext) VALUES (401, 'SL', 'Y', 'E_HELLO', 'Zdravo');
 INSERT INTO PREVODDATA (id, kodaJezika, master, name, transltext) VALUES (402, 'SL', 'N', 'E_BYE', 'Adijo');
 
--- == E-2: MyMarina boats, berths, contracts, codelist, invoice, files (ids 500-599) ==
+-- == MyMarina boats, berths, contracts, codelist, invoice, files (ids 500-599) ==
 INSERT INTO KUPCI (id, act, aktiven, intCode, meterExtId, priimek, ime, ndrzava, email) VALUES (500, 'Y', 1, 'E500', 'E-M500', 'Novak', 'Eva', 'SI', 'eva@e500.test');
 INSERT INTO KUPCI (id, act, aktiven, intCode, priimek, ime, ndrzava, email) VALUES (501, 'N', 0, 'E501', 'Kos', 'Ema', 'SI', 'ema@e501.test');
 INSERT INTO NNTIP (sifra, opis) VALUES ('E5', 'Sailboat E');
@@ -148,7 +148,7 @@ INSERT INTO DATOTEKEPLOVIL (idDatotekePlovil, id, datoteka, dokument, tip, docum
 INSERT INTO VDATOTEKEPLOVIL (idDatotekePlovil, id, datoteka, komentar, datumKreiranja, tip, dokument)
 	VALUES (591, 500, 'eos-insurance.jpg', 'insurance', CURRENT_TIMESTAMP, 'jpg', X'ffd8ffe000104a464946');
 
--- == F-G: NAV, PlusMarine, payments (ids 600-699) ==
+-- == NAV, PlusMarine, payments (ids 600-699) ==
 -- NAV customer, invoice 600 (service and calculation lines) and its credit note 601; pump invoices 602-604 (groups 601-603)
 INSERT INTO KUPCI (id, act, aktiven, intCode, priimek, ime) VALUES (600, 'Y', 1, 'F600', 'Nav', 'Customer');
 INSERT INTO PLOVILA (id, idLastnika, act, ime) VALUES (600, 600, 'Y', 'F6 Boat');

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.extension.ExtendWith;
 
 import si.galsavo.mmrest.mymarina.util.KeyHelper;
 
-/** E3: a token signed with the server's own key is refused once it has expired (run inside the server, which holds the key). */
+/** A token signed with the server's own key is refused once it has expired (run inside the server, which holds the key). */
 @ExtendWith(ArquillianExtension.class)
 public class JwtExpiryIT {
 

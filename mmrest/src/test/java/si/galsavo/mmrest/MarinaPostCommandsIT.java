@@ -11,7 +11,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** D6 marina/post, the commands updateBoatTemporaryDateTo..TEST: the answer, and the row or the stand-in calls they leave. */
+/** marina/post, the commands updateBoatTemporaryDateTo..TEST: the answer, and the row or the stand-in calls they leave. */
 class MarinaPostCommandsIT {
 
 	/** Data, or "ERROR " + ErrorMessage; in json ' stands for " and ` for \" (JSON inside a parameter). */

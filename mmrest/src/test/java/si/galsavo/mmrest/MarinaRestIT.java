@@ -11,7 +11,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** D1-D5 marina/postForm, postXml, postJava, mades, postBpay; D6 marina/post, the commands DBCHECK..TRANSITCHECK and an unknown one. */
+/** marina/postForm, postXml, postJava, mades, postBpay; marina/post, the commands DBCHECK..TRANSITCHECK and an unknown one. */
 class MarinaRestIT {
 
 	static final String FORM = "application/x-www-form-urlencoded", JSON = "application/json", ANSWERS = "checkAndInsertQuestionnaireAnswersFromPostParameters";
@@ -21,7 +21,6 @@ class MarinaRestIT {
 		return (String) Api.value("SELECT CAST(arguments AS VARCHAR) FROM STUB_CALL_LOG WHERE method = ? AND id > ? ORDER BY id DESC", method, mark);
 	}
 
-	// D1 postForm
 	@Test
 	void postFormStoresTheAnswersOfAnActiveQuestionnaire() {
 		long mark = Api.lastLogId();
@@ -40,14 +39,12 @@ class MarinaRestIT {
 		assertEquals(400, Api.post("marina/postForm", FORM, body).statusCode());
 	}
 
-	// D2 postXml
 	@Test
 	void postXmlAnswersOk() {
 		HttpResponse<String> r = Api.post("marina/postXml", "application/xml", "<boat id=\"D200\"/>");
 		assertEquals("200 OK", r.statusCode() + " " + r.body());
 	}
 
-	// D3 postJava
 	@Test
 	void postJavaHandsATagMovementToRfid() {
 		long mark = Api.lastLogId();
@@ -62,14 +59,12 @@ class MarinaRestIT {
 		assertEquals(status, Api.post("marina/postJava", JSON, body.replace('\'', '"')).statusCode());
 	}
 
-	// D4 mades
 	@Test
 	void madesAnswersOk() {
 		JsonNode r = Api.json(Api.post("marina/mades", JSON, "{\"RecordId\":\"D200\",\"RecordStatus\":\"OK\",\"RecordErrorMessage\":\"\"}"));
 		assertEquals("false ok", r.get("Errors") + " " + r.get("Data").asText());
 	}
 
-	// D5 postBpay
 	@Test
 	void postBpayHandsTheFileToTheImport() {
 		long mark = Api.lastLogId();
@@ -78,7 +73,7 @@ class MarinaRestIT {
 		assertEquals("D-BPAY;207;12.50", call("importPaymentTransactionDataFromMerchantWarriorBPayNotificationFile", mark));
 	}
 
-	// D6 marina/post: answer is Data or !ErrorMessage; check is a SELECT (its ? bound to key's values) or a stand-in method whose logged
+	// marina/post: answer is Data or !ErrorMessage; check is a SELECT (its ? bound to key's values) or a stand-in method whose logged
 	// arguments match expected ({data}: the answer); in data ' stands for " and ` for \" (JSON inside a parameter)
 	@ParameterizedTest(name = "{0} {1}")
 	@CsvSource(delimiterString = " | ", quoteCharacter = '~', value = {

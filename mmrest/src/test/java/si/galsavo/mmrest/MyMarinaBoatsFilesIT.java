@@ -24,7 +24,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** E15-E21, E26-E31: MyMarina boats, berths, contracts, codelist, invoice and files with the app token. */
+/** MyMarina boats, berths, contracts, codelist, invoice and files with the app token. */
 class MyMarinaBoatsFilesIT {
 
 	private static String token;
@@ -34,13 +34,11 @@ class MyMarinaBoatsFilesIT {
 		token = Api.token();
 	}
 
-	// E15
 	@Test
 	void listsTheActiveBoatsOfAnActiveCustomer() {
 		assertEquals(List.of("500", "502"), values(json("boats/list/500"), "boatId"));
 	}
 
-	// E16
 	@Test
 	void boatShowsTypeModelFlagAndItsFirstExistingTemporaryBerth() {
 		JsonNode b = json("boats/boat/500");
@@ -49,7 +47,6 @@ class MyMarinaBoatsFilesIT {
 				b.get("registrationNr").asText(), b.get("insuranceExpiryDate").asText()));
 	}
 
-	// E17
 	@Test
 	void postWritesTheBoatBack() {
 		String body = "{\"boatId\":502,\"customerId\":500,\"boatName\":\"Echo II\",\"type\":\"E6\",\"model\":\"E5\",\"flag\":\"SI\",\"vesselReg\":\"V-1\","
@@ -60,7 +57,6 @@ class MyMarinaBoatsFilesIT {
 		assertEquals("Motorboat E", json("boats/boat/502").get("type").asText());
 	}
 
-	// E18
 	@Test
 	void berthByItsId() {
 		JsonNode b = json("berths/500");
@@ -68,7 +64,6 @@ class MyMarinaBoatsFilesIT {
 				b.get("length").asText(), b.get("depth").asText(), b.get("active").asText()));
 	}
 
-	// E19
 	@Test
 	void contractWithItsBerths() {
 		JsonNode c = json("contracts/500");
@@ -77,7 +72,6 @@ class MyMarinaBoatsFilesIT {
 		assertEquals(List.of("500", "501"), values(c.get("berths"), "berthId"));
 	}
 
-	// E20
 	@ParameterizedTest
 	@CsvSource({ "customerId=500, 500:2 502:0", "customerId=500&boatId=500, 500:2", "customerId=500&locationId=500, 502:0", "customerId=599, ''" })
 	void contractsLeaveCancelledOnesOutAndCarryOnlyTheirOwnBerths(String query, String expected) {
@@ -86,7 +80,6 @@ class MyMarinaBoatsFilesIT {
 		assertEquals(expected, String.join(" ", found));
 	}
 
-	// E21
 	@Test
 	void codelistOrdersByTheGivenColumn() {
 		List<String> rows = new ArrayList<>();
@@ -105,7 +98,6 @@ class MyMarinaBoatsFilesIT {
 		assertFalse(!absent.isEmpty() && codes.contains(absent), absent + " in " + codes);
 	}
 
-	// E26
 	@Test
 	void invoiceWritesServiceInvoiceAndCardPayment() {
 		JsonNode r = invoice("{\"customerId\":\"E-M500\",\"invoiceAmount\":122,\"creditCardType\":\"Visa\",\"invoiceType\":\"U\",\"location\":\"M1\"}", 200);
@@ -148,7 +140,6 @@ class MyMarinaBoatsFilesIT {
 		assertEquals(before, Api.value(count));
 	}
 
-	// E27, E29, E30, E31
 	@Test
 	void customerFileUploadGetDownloadList() {
 		byte[] content = { '%', 'P', 'D', 'F', 0, (byte) 0xff, (byte) 0xc3, 10, 13, '-', '-' };
@@ -160,7 +151,6 @@ class MyMarinaBoatsFilesIT {
 		assertFileBack("fileId=" + listed.get("fileId").asText() + "&customerId=500", name, "application/pdf", content);
 	}
 
-	// E28, E29, E30, E31
 	@Test
 	void boatFileUploadGetDownloadList() {
 		byte[] content = { (byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10, 0, (byte) 0x80 };

@@ -17,7 +17,7 @@ import org.junit.jupiter.params.provider.ValueSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** E1-E14, E22-E25: the MyMarina user, customer and marina calls with the app's bearer token. */
+/** The MyMarina user, customer and marina calls with the app's bearer token. */
 class MyMarinaCustomerIT {
 
 	private static final String JSON = "application/json";
@@ -44,7 +44,6 @@ class MyMarinaCustomerIT {
 		return ((Number) Api.value("SELECT COUNT(*) FROM STUB_CALL_LOG WHERE bean = ? AND userName = ? AND arguments LIKE ?", bean, user, args)).longValue();
 	}
 
-	// E1, E2
 	@Test
 	void echoAndAppLoginGiveTheMarinaASignedToken() {
 		assertEquals("plain echo", Api.get("user/echo?message=plain%20echo").body());
@@ -58,14 +57,14 @@ class MyMarinaCustomerIT {
 		assertEquals(3, login.get("token").asText().split("\\.").length);
 	}
 
-	// E2: another customer, a wrong password
+	// another customer, a wrong password
 	@ParameterizedTest
 	@CsvSource({ "e400,pw400", "marina,wrong" })
 	void appLoginIsForbiddenToAllButTheMarina(String user, String password) {
 		assertEquals(403, Api.post("user/app/login", Api.FORM, "username=" + user + "&password=" + password).statusCode());
 	}
 
-	// E3: no bearer token, a token that fails the check
+	// no bearer token, a token that fails the check
 	@ParameterizedTest
 	@ValueSource(strings = { "none", "tampered" })
 	void secureResourcesRefuseAMissingOrBadToken(String kind) {
@@ -77,7 +76,6 @@ class MyMarinaCustomerIT {
 		assertEquals(401, r.statusCode(), kind);
 	}
 
-	// E4
 	@Test
 	void protectedEchoLogsTheTokensSubject() {
 		String message = "t4echo" + System.nanoTime();
@@ -85,7 +83,6 @@ class MyMarinaCustomerIT {
 		assertTrue(Api.serverLog().contains("ProtectedEcho: " + message + " from marina"));
 	}
 
-	// E5
 	@Test
 	void customerLoginWritesALoginEvent() {
 		long before = calls("ActEJB", "e400", "LOGIN|%");
@@ -95,7 +92,7 @@ class MyMarinaCustomerIT {
 		assertEquals(before + 1, calls("ActEJB", "e400", "LOGIN|%"));
 	}
 
-	// E5: a customer not active, a wrong password
+	// a customer not active, a wrong password
 	@ParameterizedTest
 	@CsvSource({ "e404,pw404", "e400,wrong" })
 	void customerLoginIsForbiddenAndWritesAWrongLogin(String user, String password) {
@@ -104,7 +101,7 @@ class MyMarinaCustomerIT {
 		assertEquals(before + 1, calls("ActEJB", user, "WRONG_LOGIN|%"));
 	}
 
-	// E6: location from a contract berth, a temporary berth, a future reservation, the enquiry, none
+	// location from a contract berth, a temporary berth, a future reservation, the enquiry, none
 	@ParameterizedTest
 	@CsvSource({ "400,400,E Marina Izola", "408,400,E Marina Izola", "401,401,E Marina Closed", "402,1,Marina Portoroz", "407,," })
 	void customerLocationComesFromBerthsReservationsOrEnquiry(long id, Long locationId, String location) {
@@ -120,7 +117,7 @@ class MyMarinaCustomerIT {
 		}
 	}
 
-	// E6, E7, E8: a closed customer is not found
+	// a closed customer is not found
 	@Test
 	void closedCustomerIsNotFound() {
 		long id = 405;
@@ -129,7 +126,6 @@ class MyMarinaCustomerIT {
 		assertEquals(404, post("customers/post", "{\"customerId\":" + id + ",\"surname\":\"X\"}").statusCode());
 	}
 
-	// E7
 	@ParameterizedTest
 	@CsvSource({ "400,true,150.50", "401,false,0" })
 	void overdueSumsTheNegativeBalance(long id, boolean status, String amount) {
@@ -138,7 +134,6 @@ class MyMarinaCustomerIT {
 		assertEquals(0, new java.math.BigDecimal(amount).compareTo(o.get("amount").decimalValue()));
 	}
 
-	// E8
 	@Test
 	void postUpdatesTheCustomer() {
 		String body = "{\"customerId\":407,\"title\":\"Mr\",\"givenName\":\"Rok\",\"surname\":\"Turk Novak\",\"address\":\"Obala 1\",\"postalCode\":\"6320\","
@@ -148,7 +143,6 @@ class MyMarinaCustomerIT {
 				"SELECT CONCAT_WS('|', priimek, naslov, email, telex, telefon1, idMember, startYcMembership) FROM KUPCI WHERE id = 407"));
 	}
 
-	// E9
 	@Test
 	void defaultLocationSetsTheEnquiry() {
 		HttpResponse<String> r = post("customers/defaultLocation", "{\"ownerId\":403,\"locationId\":400}");
@@ -156,14 +150,13 @@ class MyMarinaCustomerIT {
 		assertEquals("E Marina Izola", Api.json(get("customers/customer/403")).get("location").asText());
 	}
 
-	// E9: no body, a missing id, an unknown location or owner
+	// no body, a missing id, an unknown location or owner
 	@ParameterizedTest
 	@ValueSource(strings = { "", "{\"ownerId\":403}", "{\"ownerId\":403,\"locationId\":9999}", "{\"ownerId\":9999,\"locationId\":400}" })
 	void defaultLocationRejectsABadRequest(String body) {
 		assertEquals(400, post("customers/defaultLocation", body.isEmpty() ? null : body).statusCode());
 	}
 
-	// E10
 	@Test
 	void locationsListsTheActiveOnes() {
 		String list = get("customers/locations").body();
@@ -171,7 +164,7 @@ class MyMarinaCustomerIT {
 		assertFalse(list.contains("E Marina Closed"), list);
 	}
 
-	// E11: a password, none, an unknown e-mail, a closed customer
+	// a password, none, an unknown e-mail, a closed customer
 	@ParameterizedTest
 	@CsvSource({ "e400@cust.test,200,ok", "e402@cust.test,200,error", "nobody@cust.test,404,error", "e405@cust.test,403,error" })
 	void passwordExists(String email, int code, String status) {
@@ -180,7 +173,6 @@ class MyMarinaCustomerIT {
 		assertEquals(status, Api.json(r).get("status").asText());
 	}
 
-	// E12, E13, E14
 	@Test
 	void temporaryPasswordLetsTheCustomerSaveANewOne() {
 		Api.update("UPDATE KUPCI SET password = NULL, tempPassword = NULL WHERE id = 406");
@@ -196,14 +188,13 @@ class MyMarinaCustomerIT {
 		assertEquals("406", Api.json(login(email, "new406")).get("customerId").asText());
 	}
 
-	// E12, E13: an unknown e-mail
+	// an unknown e-mail
 	@Test
 	void temporaryPasswordForUnknownEmailIsNotFound() {
 		assertEquals(404, post("customers/CreateTemporaryPassword?email=nobody@cust.test", null).statusCode());
 		assertEquals(404, get("customers/TemporaryLogin?email=nobody@cust.test&password=x").statusCode());
 	}
 
-	// E22
 	@Test
 	void settingsListTheMarinaSectionAndHomeCurrency() {
 		String settings = get("marina/settings").body();
@@ -212,7 +203,6 @@ class MyMarinaCustomerIT {
 		assertFalse(settings.contains("DEFAULT_SUPPLIER"), settings);
 	}
 
-	// E23
 	@Test
 	void languagesFlagTheDefault() {
 		JsonNode languages = Api.json(get("marina/languages"));
@@ -223,7 +213,7 @@ class MyMarinaCustomerIT {
 		assertFalse(seen.toString().contains("de_DE"), seen.toString());
 	}
 
-	// E24: all master texts, one locale
+	// all master texts, one locale
 	@ParameterizedTest
 	@CsvSource({ "'',Hello+Zdravo", "sl-SI,Zdravo" })
 	void translationsOfTheMasterResource(String locale, String texts) {
@@ -234,7 +224,6 @@ class MyMarinaCustomerIT {
 		assertFalse(body.contains("Adijo"), body);
 	}
 
-	// E25
 	@Test
 	void contactUsIsRecorded() {
 		String subject = "t4-" + System.nanoTime();

@@ -37,7 +37,7 @@ import si.galsavo.mmrest.mades.services.NavInvoiceService;
 import si.galsavo.mmrest.mades.services.NavPurchaseService;
 import si.galsavo.mmrest.mades.services.NavUtilsService;
 
-/** F4-F6: the NAV import calls, run inside the server on the beans of the deployed WAR. */
+/** The NAV import calls, run inside the server on the beans of the deployed WAR. */
 @ExtendWith(ArquillianExtension.class)
 public class NavImportIT {
 
@@ -110,7 +110,7 @@ public class NavImportIT {
 		return p;
 	}
 
-	// F4: a NAV receipt makes a document, a new article and unit and a line; the same receipt again updates them
+	// a NAV receipt makes a document, a new article and unit and a line; the same receipt again updates them
 	@Test
 	public void purchaseReceiptIsImportedThenUpdated() throws Exception {
 		NavPurchaseService nav = bean(NavPurchaseService.class);
@@ -128,7 +128,7 @@ public class NavImportIT {
 				.map(a -> a.substring(a.lastIndexOf('|') + 1)).collect(Collectors.toList()));
 	}
 
-	// F4: an issue prices its line at cost plus FIXED_MARGIN (25 %) plus tax and takes the stock out; a failing line is named
+	// an issue prices its line at cost plus FIXED_MARGIN (25 %) plus tax and takes the stock out; a failing line is named
 	@Test
 	public void issueLineIsPricedWithTheFixedMargin() throws Exception {
 		NavPurchaseService nav = bean(NavPurchaseService.class);
@@ -142,7 +142,7 @@ public class NavImportIT {
 		assertTrue(e.getMessage().startsWith("F6ART; 2: "), e.getMessage());
 	}
 
-	// F4: an article the import makes keeps its cost as net price, so an issue without FIXED_MARGIN adds tax once; an article it can't make stops the line
+	// an article the import makes keeps its cost as net price, so an issue without FIXED_MARGIN adds tax once; an article it can't make stops the line
 	@Test
 	public void issueOfANewArticleAddsTaxOnceAndAnArticleNotMadeStopsTheLine() throws Exception {
 		NavPurchaseService nav = bean(NavPurchaseService.class);
@@ -162,7 +162,7 @@ public class NavImportIT {
 		assertEquals(List.of("40.00|44.00"), rows("SELECT cena, znesek FROM SPROMET WHERE idDokument = ?", doc.getIdDokument()));
 	}
 
-	// F5: a NAV payment on a register card gets exchange and money rows, a re-import updates them, a transfer card removes them
+	// a NAV payment on a register card gets exchange and money rows, a re-import updates them, a transfer card removes them
 	@Test
 	public void navPaymentIsBookedUpdatedAndTakenOffTheRegister() throws Exception {
 		NavInvoiceService invoices = bean(NavInvoiceService.class);
@@ -177,7 +177,7 @@ public class NavImportIT {
 		assertThrows(IrmException.class, () -> invoices.genSaldkontFromNavPaymentTransaction(null, payment("F699", "F6Cash", "1")));
 	}
 
-	// F6: an invoice finds its SALDKONT link; a link is found by its guid, its int key, its int id and its ext key
+	// an invoice finds its SALDKONT link; a link is found by its guid, its int key, its int id and its ext key
 	@Test
 	public void importLinksAreFoundByTheirKeys() throws Exception {
 		NavImportLinksService links = bean(NavImportLinksService.class);

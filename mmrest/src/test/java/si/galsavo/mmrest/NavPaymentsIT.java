@@ -15,7 +15,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** F1-F3, F7, G1-G4: the NAV, PlusMarine and payment endpoints as NAV, the fob-key readers and the gateways call them. */
+/** The NAV, PlusMarine and payment endpoints as NAV, the fob-key readers and the gateways call them. */
 class NavPaymentsIT {
 
 	private static final String JSON = "application/json";
@@ -39,7 +39,7 @@ class NavPaymentsIT {
 		return Api.json(Api.post("rcb/" + call, JSON, body, "Authorization", "Bearer " + TOKEN));
 	}
 
-	// F1: NAV reports an invoice transferred and a credit memo rejected
+	// NAV reports an invoice transferred and a credit memo rejected
 	@Test
 	void navStatusUpdatesTheImportLink() {
 		assertEquals(200, navStatus("SALESINVOICE", "F-600", "OK", null));
@@ -54,7 +54,7 @@ class NavPaymentsIT {
 		assertEquals(404, navStatus(type, record, status, null));
 	}
 
-	// F2: an invoice for NAV: per line the account, text, profit centre and tax code; a credit note names the invoice it reverses; a line with no text has an empty one
+	// an invoice for NAV: per line the account, text, profit centre and tax code; a credit note names the invoice it reverses; a line with no text has an empty one
 	@Test
 	void navInvoiceIsPreparedForSending() {
 		JsonNode invoice = Api.json(Api.get("nav/invoice/600"));
@@ -69,7 +69,7 @@ class NavPaymentsIT {
 		assertEquals(404, Api.get("nav/invoice/-1").statusCode());
 	}
 
-	// F3: a warehouse receipt for NAV with its lines
+	// a warehouse receipt for NAV with its lines
 	@Test
 	void navReceiptIsPreparedForSending() {
 		JsonNode receipt = Api.json(Api.get("nav/receipt/600"));
@@ -78,7 +78,7 @@ class NavPaymentsIT {
 		assertEquals(404, Api.get("nav/receipt/-1").statusCode());
 	}
 
-	// F7: flag 1 is acknowledged; a reading gets the pending credit and socket to write back, the next one confirms it was written
+	// flag 1 is acknowledged; a reading gets the pending credit and socket to write back, the next one confirms it was written
 	@Test
 	void plusMarineReaderWritesThePendingCreditThenConfirms() {
 		Api.update("UPDATE DEVICEDATAEXCHANGE SET write = 'Y', sent = NULL WHERE dataExchangeId = 600");
@@ -105,7 +105,7 @@ class NavPaymentsIT {
 		}
 	}
 
-	// G1, G2: the gateways answer their echo; a MerchantWarrior POS answer is handed to the payment system
+	// the gateways answer their echo; a MerchantWarrior POS answer is handed to the payment system
 	@Test
 	void merchantWarriorPosResponseReachesThePaymentSystem() {
 		assertEquals("hi|hi", Api.get("mw/echo?message=hi").body() + "|" + Api.get("rcb/echo?message=hi").body());
@@ -114,14 +114,14 @@ class NavPaymentsIT {
 				+ " AND CAST(arguments AS VARCHAR) = '{responseCode=0, transactionID=F6T1}'"));
 	}
 
-	// G3: the bank asks what the latest invoice of a pump (article group) still owes
+	// the bank asks what the latest invoice of a pump (article group) still owes
 	@ParameterizedTest
 	@CsvSource({ "601, 0|F6 Boat|50.0", "602, 6|Invoice already paid|null", "699, 3|Pump/invoice not found|null" })
 	void rcbAmountNotice(String pump, String expected) {
 		assertEquals(expected, fields(rcb("GetAmountNotice", "{\"primaryId\":\"" + pump + "\"}"), "code", "message", "amountNo"));
 	}
 
-	// G4: the bank commits a card payment for the pump's latest invoice, which closes it; a failed booking answers code 7
+	// the bank commits a card payment for the pump's latest invoice, which closes it; a failed booking answers code 7
 	@Test
 	void rcbCommitRecordsThePaymentAndClosesTheInvoice() {
 		Api.update("UPDATE SALDKONT SET placano = 0, zaprto = 'N' WHERE idSaldkont = 604");

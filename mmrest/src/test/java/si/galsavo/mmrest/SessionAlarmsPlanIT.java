@@ -17,7 +17,7 @@ import org.junit.jupiter.params.provider.CsvSource;
 
 import com.fasterxml.jackson.databind.JsonNode;
 
-/** B1-B3 session login and AuthFilter, C1-C3 alarms, C4-C6 MStomarViri, C7-C9 ServisPlan. */
+/** Session login and AuthFilter, alarms, MStomarViri, ServisPlan. */
 class SessionAlarmsPlanIT {
 
 	private static final String JSON = "application/json";
@@ -42,7 +42,7 @@ class SessionAlarmsPlanIT {
 		assertEquals(message, r.get("ErrorMessage").asText());
 	}
 
-	// B1: only a known user with the right, non-blank password logs in
+	// only a known user with the right, non-blank password logs in
 	@ParameterizedTest
 	@CsvSource({ "Alogin/nope, true", "Alogin/%20, true", "Alogin/Asecret1?language=2&sfApp=P, false" })
 	void login(String credentials, boolean errors) {
@@ -56,7 +56,7 @@ class SessionAlarmsPlanIT {
 				.getValue();
 	}
 
-	// B2, B3: with REST authentication on, a session passes only between login and logout; the login gets a new session id and its password stays out of the log
+	// with REST authentication on, a session passes only between login and logout; the login gets a new session id and its password stays out of the log
 	@Test
 	void authFilterNeedsASessionLogin() {
 		int logged = Api.serverLog().length();
@@ -82,7 +82,7 @@ class SessionAlarmsPlanIT {
 		assertEquals(List.of(100L), ids(call("GET", "alarms/alarm/100", null), "idAlarm"));
 	}
 
-	// C1: overdue ""/"Y"/none -> due by the DB date, other -> all; location 0/none -> every location
+	// overdue ""/"Y"/none -> due by the DB date, other -> all; location 0/none -> every location
 	@ParameterizedTest
 	@CsvSource(delimiter = '|', value = { "| 100 102", "?overdue=Y&location=1 | 100", "?overdue=&location=0 | 100 102", "?overdue=N | 100 102 101",
 			"?overdue=all&location=1 | 100 101" })
@@ -96,7 +96,7 @@ class SessionAlarmsPlanIT {
 		assertEquals(want, ids(r, "idAlarm"));
 	}
 
-	// C2: the user's alarm history, last confirmed first
+	// the user's alarm history, last confirmed first
 	@Test
 	void alarmHistory() {
 		JsonNode r = call("GET", "alarms/huser/Auser", null);
@@ -104,7 +104,7 @@ class SessionAlarmsPlanIT {
 		assertEquals("2024-04-03T09:00:00", r.get("resultList").get(0).get("datumPotrditve").asText());
 	}
 
-	// C3: one alarm by its id
+	// one alarm by its id
 	@Test
 	void oneAlarm() {
 		JsonNode a = call("GET", "alarms/alarm/101", null).get("resultList");
@@ -112,7 +112,7 @@ class SessionAlarmsPlanIT {
 		assertEquals("A later loc 1", a.get(0).get("opis").asText());
 	}
 
-	// C4: 0 lists every source, another id that one
+	// 0 lists every source, another id that one
 	@Test
 	void getViri() {
 		assertTrue(ids(call("GET", "mstomarviri/get/0", null), "idStomarViri").containsAll(List.of(100L, 101L)));
@@ -121,7 +121,7 @@ class SessionAlarmsPlanIT {
 		assertEquals("AVIR1", one.get(0).get("sifra").asText());
 	}
 
-	// C5: a new source gets its stored id, a known id is updated, a missing code is a CheckException
+	// a new source gets its stored id, a known id is updated, a missing code is a CheckException
 	@Test
 	void postViri() {
 		JsonNode r = call("POST", "mstomarviri/post", "{\"sifra\":\"ANEW\",\"vrsta\":\"X\"}");
@@ -137,7 +137,7 @@ class SessionAlarmsPlanIT {
 		assertNull(Api.value("SELECT idStomarViri FROM MSTOMARVIRI WHERE vrsta = 'Z'"));
 	}
 
-	// C6: delete removes the row; a missing row answers DELETE_FAILED
+	// delete removes the row; a missing row answers DELETE_FAILED
 	@Test
 	void deleteViri() {
 		Api.update("MERGE INTO MSTOMARVIRI (idStomarViri, sifra, vrsta) KEY (idStomarViri) VALUES (150, 'ADEL', 'X')");
@@ -146,7 +146,7 @@ class SessionAlarmsPlanIT {
 		assertError(call("DELETE", "mstomarviri/delete/150", null), "Delete failed.");
 	}
 
-	// C7: 0 lists every plan, another id that one
+	// 0 lists every plan, another id that one
 	@Test
 	void getPlan() {
 		assertTrue(ids(call("GET", "servisplan/get/0", null), "idServisPlan").containsAll(List.of(100L, 101L)));
@@ -155,7 +155,7 @@ class SessionAlarmsPlanIT {
 		assertEquals("2024-05-06T08:00:00", one.get(0).get("uraOd").asText());
 	}
 
-	// C8: a new plan gets its stored id, a known id is updated, an unknown id (null from the EJB) is an error; a plan with no start time is stored, an empty body is an error
+	// a new plan gets its stored id, a known id is updated, an unknown id (null from the EJB) is an error; a plan with no start time is stored, an empty body is an error
 	@Test
 	void postPlan() {
 		JsonNode r = call("POST", "servisplan/post", "{\"komentar\":\"A new\",\"uraOd\":\"2024-06-01T08:00:00\",\"idDn\":5,\"idOddelek\":1}");
@@ -172,7 +172,7 @@ class SessionAlarmsPlanIT {
 		assertTrue(call("POST", "servisplan/post", "").get("Errors").asBoolean());
 	}
 
-	// C9: delete removes the plan; a missing plan answers DELETE_FAILED
+	// delete removes the plan; a missing plan answers DELETE_FAILED
 	@Test
 	void deletePlan() {
 		Api.update("MERGE INTO SERVISPLAN (idServisPlan, komentar, uraOd) KEY (idServisPlan) VALUES (150, 'A delete', '2024-05-07 08:00:00')");

@@ -7,7 +7,7 @@ import java.net.http.HttpResponse;
 
 import org.junit.jupiter.api.Test;
 
-/** A1, A2: the WAR is deployed with every class MarinaMaster registers, swagger describes it. */
+/** The WAR is deployed with every class MarinaMaster registers, swagger describes it. */
 class StartIT {
 
 	@Test
