@@ -114,7 +114,7 @@ public class CustomerService {
 			kupec = ownerCredEJB.login(MyMarinaRest.getMarinaProxy(securityContext), username, password);
 			idKupca = kupec.getId().toString();
 			if (Objects.nonNull(kupec)) {
-				if (kupec.getAct().equals(YesNoKey.YES.engVal()) && kupec.getAktiven().equals(new Integer(YesNoKey.YES.numVal()))) {
+				if (kupec.getAct().equals(YesNoKey.YES.engVal()) && kupec.getAktiven().equals(YesNoKey.YES.numVal())) {
 					// dovoli
 				} else {
 					actEJB.writeLoginEvent(ActSfact.WRONG_LOGIN, ActSfapp.MARINA_MASTER_PORTAL, username);
